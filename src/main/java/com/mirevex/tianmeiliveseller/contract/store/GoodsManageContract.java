@@ -1,0 +1,42 @@
+package com.mirevex.tianmeiliveseller.contract.store;
+
+import com.mirevex.tianmeiliveseller.base.BasePresenter;
+import com.mirevex.tianmeiliveseller.base.BaseView;
+import com.mirevex.tianmeiliveseller.bean.store.GoodsManageResponse;
+
+/**
+ * Contract for the paged goods management list.
+ */
+public class GoodsManageContract {
+    public interface View extends BaseView {
+        void showGoodsList(GoodsManageResponse goodsManageResponse);
+
+        void deleteSpuSuccess(int position);
+
+        void reauditSpuSuccess(int position, int status);
+
+        void resetPage();
+
+        void hideLoading();
+
+        void showLoading();
+
+    }
+
+    public interface Presenter extends BasePresenter<View> {
+        /**
+         * name filters the list; resetPage lets the view restart from the first page for a new
+         * query.
+         */
+        void getSpu(int status, int page, int pageSize, String name);
+
+        /**
+         * position is the list row, returned in deleteSpuSuccess and reauditSpuSuccess so only
+         * that row changes.
+         */
+        void deleteSpu(String spuId, int position);
+
+        void reauditSpu(String spuId, int position, int status);
+
+    }
+}

@@ -1,0 +1,5 @@
+package com.mirevex.tianmeiliveseller.listener;
+
+public interface ICommunication {
+    void communicate(Object o);
+}

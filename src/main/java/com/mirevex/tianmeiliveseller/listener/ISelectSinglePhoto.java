@@ -1,0 +1,19 @@
+package com.mirevex.tianmeiliveseller.listener;
+
+import android.content.Context;
+import android.net.Uri;
+
+import com.mirevex.tianmeiliveseller.bean.CropOptions;
+
+import java.io.File;
+
+public interface ISelectSinglePhoto {
+
+    void from(Context context);
+
+    void pickFromCapture(File iconFile);
+
+    void crop(Uri orgUri, CropOptions options);
+
+    void pickFromAlbum();
+}

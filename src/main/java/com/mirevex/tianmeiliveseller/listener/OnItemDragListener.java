@@ -1,0 +1,5 @@
+package com.mirevex.tianmeiliveseller.listener;
+
+public interface OnItemDragListener {
+    void onItemMove(int start,int end);
+}

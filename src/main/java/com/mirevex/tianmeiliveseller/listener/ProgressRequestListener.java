@@ -1,0 +1,5 @@
+package com.mirevex.tianmeiliveseller.listener;
+
+public interface ProgressRequestListener {
+    void onRequestProgress(long bytesWritten, long contentLength, boolean done);
+}

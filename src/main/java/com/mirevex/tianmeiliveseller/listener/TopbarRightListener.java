@@ -1,0 +1,5 @@
+package com.mirevex.tianmeiliveseller.listener;
+
+public interface TopbarRightListener {
+    void rightOnClick();
+}

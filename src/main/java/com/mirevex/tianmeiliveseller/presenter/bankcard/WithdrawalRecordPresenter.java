@@ -1,0 +1,46 @@
+package com.mirevex.tianmeiliveseller.presenter.bankcard;
+
+import com.mirevex.tianmeiliveseller.base.RxPresenter;
+import com.mirevex.tianmeiliveseller.bean.MultiResult;
+import com.mirevex.tianmeiliveseller.bean.bancard.MoneyRecordBean;
+import com.mirevex.tianmeiliveseller.contract.bankcard.WithdrawalRecordContract;
+import com.mirevex.tianmeiliveseller.http.HttpManager;
+import com.mirevex.tianmeiliveseller.utils.Persist;
+import com.mirevex.tianmeiliveseller.utils.RxUtil;
+
+import java.util.HashMap;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Loads one page of withdrawal records.
+ */
+public class WithdrawalRecordPresenter extends RxPresenter<WithdrawalRecordContract.View> implements WithdrawalRecordContract.Presenter{
+    @Override
+    public void getMoneyRecord(int page, int limit) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("page", page);
+        map.put("limit", limit);
+        // page and limit are sent to the server unchanged, so the caller decides where paging
+        // starts and how large a page is.
+        addDisposable(HttpManager.getInstance().cashouttrade(Persist.getAccessToken(),map)
+                .compose(RxUtil.<MultiResult<MoneyRecordBean>>rxSchedulerHelper())
+                .compose(RxUtil.<MultiResult<MoneyRecordBean>>handleCommonResult())
+                .subscribe(new Consumer<MultiResult<MoneyRecordBean>>() {
+                    @Override
+                    public void accept(MultiResult<MoneyRecordBean> result) {
+                        if (result != null){
+                            mView.setMoneyRecord(result);
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    // Supplying an error consumer, even an empty one, keeps RxJava from treating a
+                    // failed request as OnErrorNotImplementedException. The view is not told about
+                    // the failure.
+                    @Override
+                    public void accept(Throwable e) {
+
+                    }
+                }));
+    }
+}
