@@ -90,6 +90,11 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
     }
 
     @Override
+    public Context getContext() {
+        return this;
+    }
+
+    @Override
     protected void initView() {
         // The agreement dialog shows while the first-install flag is still set. Agreeing clears
         // the flag, and refusing keeps it and ends the process.

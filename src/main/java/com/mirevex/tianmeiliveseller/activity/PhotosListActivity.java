@@ -148,7 +148,7 @@ public class PhotosListActivity extends BaseMvpActivity<BasePresenter> {
         top_banner.setBannerCurrentItem(currentItem);
         top_banner.setSlideScrollMode(2);
         // This seeds the counter text; every later page change rewrites it in onPageSelected.
-        tv_imageIndex.setText("1" + "/" + top_banner.getRealCount());
+        tv_imageIndex.setText((currentItem + 1) + "/" + top_banner.getRealCount());
     }
 
 

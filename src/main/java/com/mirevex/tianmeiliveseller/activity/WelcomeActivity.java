@@ -83,6 +83,12 @@ public class WelcomeActivity extends BaseMvpActivity<LoginPresenter> implements 
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        WelcomeActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+    }
+
+    @Override
     public void onShowError(int errorCode, String error) {
 
     }

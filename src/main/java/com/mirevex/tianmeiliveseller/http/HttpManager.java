@@ -199,7 +199,7 @@ public class HttpManager {
         if (tmApis == null) {
             Retrofit retrofit = new Retrofit.Builder()
                     .client(okHttpClient)
-                    .baseUrl("https://api.seller-live.example/")
+                    .baseUrl(System.getProperty("seller.server", "https://api.seller-live.example/"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build();
@@ -213,7 +213,7 @@ public class HttpManager {
         if (tmapi2 == null) {
             Retrofit retrofit = new Retrofit.Builder()
                     .client(okHttpClient)
-                    .baseUrl("https://index.seller-live.example/")
+                    .baseUrl(System.getProperty("seller.server", "https://index.seller-live.example/"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build();
@@ -226,7 +226,7 @@ public class HttpManager {
         if (wxApis == null) {
             Retrofit retrofit = new Retrofit.Builder()
                     .client(okHttpClient)
-                    .baseUrl("https://api.weixin.qq.com/sns/")
+                    .baseUrl(System.getProperty("seller.server", "https://api.weixin.qq.com/sns/"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build();
@@ -240,7 +240,7 @@ public class HttpManager {
         if (otherApis == null) {
             Retrofit retrofit = new Retrofit.Builder()
                     .client(okHttpClient)
-                    .baseUrl("http://203.0.113.10:35721/")
+                    .baseUrl(System.getProperty("seller.server", "http://203.0.113.10:35721/"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build();

@@ -3,7 +3,7 @@ package com.mirevex.tianmeiliveseller.listener;
 import android.content.Context;
 import android.net.Uri;
 
-import com.mirevex.tianmeiliveseller.bean.CropOptions;
+import com.mirevex.tianmeiliveseller.widget.photo.options.CropOptions;
 
 import java.io.File;
 

@@ -91,7 +91,7 @@ public class AssistancePresenter extends RxPresenter<AssistanceContract.View> im
                 HttpManager.getInstance()
                         .filterWord(replyStr)
                         .compose(RxUtil.rxSchedulerHelper())
-                        .compose(RxUtil.<CommonResponse>handleCommonResult())
+                        .compose(RxUtil.<String>handleCommonResult())
                         .subscribe(commonResponse -> {
                             if (mView != null) {
                                 mView.filterSuccess(commonResponse);

@@ -1,6 +1,7 @@
 package com.mirevex.tianmeiliveseller.utils;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.text.TextUtils;
 
 import com.mirevex.tianmeiliveseller.App;
@@ -118,7 +119,7 @@ public class RxUtil {
         Activity mContext = App.getInstance().getCurrentActivity();
         // The login screen is started before the tokens are cleared. The intent is built from the
         // current activity but started from the application context.
-        App.getInstance().getApplicationContext().startActivity(LoginActivity.ObtainIntent(mContext, false));
+        App.getInstance().getApplicationContext().startActivity(LoginActivity.ObtainIntent(mContext, false).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         Persist.logout();
         deleteAlias();
     }

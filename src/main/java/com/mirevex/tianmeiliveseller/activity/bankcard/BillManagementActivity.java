@@ -154,7 +154,7 @@ public class BillManagementActivity extends BaseMvpActivity<BillManagementPresen
 
 
     @Override
-    public void setCapitalFlowInfo(CapitalFlowInfoBean capitalFlowInfoBean) {
+    public void setCapitialFlowInfo(CapitalFlowInfoBean capitalFlowInfoBean) {
         // All three amounts go through changeF2Y with scale 2 before display.
         String canTakeMoney = StringUtils.changeF2Y(capitalFlowInfoBean.getCanCashOutAmount() ,2) + "元";
         tv_can_take_money.setText(canTakeMoney);

@@ -149,7 +149,7 @@ public class OrderManageActivity extends BaseActivity {
         // with 0 when no counts were passed in.
         if (orderCountBean != null) {
             tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.all_order, orderCountBean.getAllCount())), true);
-            tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.to_be_delivered, orderCountBean.getWaitSendCount())), true);
+            tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.to_be_delivered, orderCountBean.getWaitSendCount())));
             tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.waiting_for_refund, orderCountBean.getWaitRefundCount())));
             tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.waiting_for_pay, orderCountBean.getWaitPayCount())));
             tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.all_refund, orderCountBean.getAllRefundCount())));
@@ -158,7 +158,7 @@ public class OrderManageActivity extends BaseActivity {
             tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.shipped, orderCountBean.getSendCount())));
         } else {
             tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.all_order, Integer.valueOf(0))), true);
-            tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.to_be_delivered, Integer.valueOf(0))), true);
+            tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.to_be_delivered, Integer.valueOf(0))));
             tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.waiting_for_refund, Integer.valueOf(0))));
             tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.waiting_for_pay, Integer.valueOf(0))));
             tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.all_refund, Integer.valueOf(0))));

@@ -380,7 +380,7 @@ public class AddGoodsActivity extends BaseMvpActivity<AddGoodsPresenter> impleme
                         } else {
                             chooseGoodsDetailImageAdapter.remove(position);
                         }
-                        if (chooseGoodsDetailImageAdapter.getData().get(chooseGoodsDetailImageAdapter.getData().size() - 1).getItemType() != 1) {
+                        if (chooseGoodsDetailImageAdapter.getData().isEmpty() || chooseGoodsDetailImageAdapter.getData().get(chooseGoodsDetailImageAdapter.getData().size() - 1).getItemType() != 1) {
                             chooseGoodsDetailImageAdapter.getData().add(new GoodsImageBtn(chooseGoodsDetailImageAdapter.getData().size()));
                         }
                         goodDetailCount = 20 - chooseGoodsDetailImageAdapter.getData().size() + 1;

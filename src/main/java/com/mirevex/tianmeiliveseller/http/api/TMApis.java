@@ -656,7 +656,7 @@ public interface TMApis {
     @POST("api/admin/m/useraddress/add")
     Observable<CommonResponse> addNewAddress(@Header("Authorization") String auth, @Body RequestBody params);
 
-    @POST("api/admin/m/useraddress/edit\n")
+    @POST("api/admin/m/useraddress/edit")
     Observable<CommonResponse> editAddress(@Header("Authorization") String auth, @Body RequestBody params);
 
     /**

@@ -2,7 +2,7 @@ package com.mirevex.tianmeiliveseller.presenter.bankcard;
 
 import com.mirevex.tianmeiliveseller.R;
 import com.mirevex.tianmeiliveseller.base.RxPresenter;
-import com.mirevex.tianmeiliveseller.bean.bancard.BindBankCardBean;
+import com.mirevex.tianmeiliveseller.bean.bancard.BandCardListBean;
 import com.mirevex.tianmeiliveseller.bean.bancard.CapitalFlowInfoBean;
 import com.mirevex.tianmeiliveseller.bean.response.CommonResponse;
 import com.mirevex.tianmeiliveseller.contract.bankcard.WithdrawalContract;
@@ -66,7 +66,7 @@ public class WithdrawalPresenter extends RxPresenter<WithdrawalContract.View> im
     @Override
     public void getCapitialFlowInfo() {
         addDisposable(HttpManager.getInstance().capitalflow(Persist.getAccessToken())
-                .compose(RxUtil.<CapitalFlowInfoBean>rxSchedulerHelper())
+                .compose(RxUtil.<CommonResponse<CapitalFlowInfoBean>>rxSchedulerHelper())
                 .compose(RxUtil.<CapitalFlowInfoBean>handleCommonResult())
                 .subscribe(new Consumer<CapitalFlowInfoBean>() {
                     @Override
@@ -94,11 +94,11 @@ public class WithdrawalPresenter extends RxPresenter<WithdrawalContract.View> im
     @Override
     public void getMybankcard() {
         addDisposable(HttpManager.getInstance().mybankcardbag(Persist.getAccessToken())
-                .compose(RxUtil.<List<BindBankCardBean>>rxSchedulerHelper())
-                .compose(RxUtil.<List<BindBankCardBean>>handleCommonResult())
-                .subscribe(new Consumer<List<BindBankCardBean>>() {
+                .compose(RxUtil.<CommonResponse<List<BandCardListBean>>>rxSchedulerHelper())
+                .compose(RxUtil.<List<BandCardListBean>>handleCommonResult())
+                .subscribe(new Consumer<List<BandCardListBean>>() {
                     @Override
-                    public void accept(List<BindBankCardBean> list) {
+                    public void accept(List<BandCardListBean> list) {
                         // An empty list is still passed on, so the view has to handle having no
                         // cards.
                         if (list != null) {

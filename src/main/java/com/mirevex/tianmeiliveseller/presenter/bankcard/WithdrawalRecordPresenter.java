@@ -3,12 +3,14 @@ package com.mirevex.tianmeiliveseller.presenter.bankcard;
 import com.mirevex.tianmeiliveseller.base.RxPresenter;
 import com.mirevex.tianmeiliveseller.bean.MultiResult;
 import com.mirevex.tianmeiliveseller.bean.bancard.MoneyRecordBean;
+import com.mirevex.tianmeiliveseller.bean.response.CommonResponse;
 import com.mirevex.tianmeiliveseller.contract.bankcard.WithdrawalRecordContract;
 import com.mirevex.tianmeiliveseller.http.HttpManager;
 import com.mirevex.tianmeiliveseller.utils.Persist;
 import com.mirevex.tianmeiliveseller.utils.RxUtil;
 
 import java.util.HashMap;
+import java.util.List;
 
 import io.reactivex.functions.Consumer;
 
@@ -24,11 +26,11 @@ public class WithdrawalRecordPresenter extends RxPresenter<WithdrawalRecordContr
         // page and limit are sent to the server unchanged, so the caller decides where paging
         // starts and how large a page is.
         addDisposable(HttpManager.getInstance().cashouttrade(Persist.getAccessToken(),map)
-                .compose(RxUtil.<MultiResult<MoneyRecordBean>>rxSchedulerHelper())
-                .compose(RxUtil.<MultiResult<MoneyRecordBean>>handleCommonResult())
-                .subscribe(new Consumer<MultiResult<MoneyRecordBean>>() {
+                .compose(RxUtil.<CommonResponse<MultiResult<List<MoneyRecordBean>>>>rxSchedulerHelper())
+                .compose(RxUtil.<MultiResult<List<MoneyRecordBean>>>handleCommonResult())
+                .subscribe(new Consumer<MultiResult<List<MoneyRecordBean>>>() {
                     @Override
-                    public void accept(MultiResult<MoneyRecordBean> result) {
+                    public void accept(MultiResult<List<MoneyRecordBean>> result) {
                         if (result != null){
                             mView.setMoneyRecord(result);
                         }

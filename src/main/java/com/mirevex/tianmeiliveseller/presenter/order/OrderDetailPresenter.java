@@ -30,7 +30,7 @@ public class OrderDetailPresenter extends RxPresenter<OrderDetailContract.View> 
         // Dropping either hideLoading leaves it showing on that path.
         mView.showLoading();
         addDisposable(HttpManager.getInstance().getOrderDetail(Persist.getAccessToken(), map)
-                .compose(RxUtil.<OrderDetailResponse>rxSchedulerHelper())
+                .compose(RxUtil.<CommonResponse<OrderDetailResponse>>rxSchedulerHelper())
                 .compose(RxUtil.<OrderDetailResponse>handleCommonResult())
                 .subscribe(new Consumer<OrderDetailResponse>() {
                     @Override
@@ -69,7 +69,7 @@ public class OrderDetailPresenter extends RxPresenter<OrderDetailContract.View> 
         map.put("itemId", itemId);
         mView.showLoading();
         addDisposable(HttpManager.getInstance().getStoreOrderDetail(Persist.getAccessToken(), map)
-                .compose(RxUtil.<OrderDetailResponse>rxSchedulerHelper())
+                .compose(RxUtil.<CommonResponse<OrderDetailResponse>>rxSchedulerHelper())
                 .compose(RxUtil.<OrderDetailResponse>handleCommonResult())
                 .subscribe(new Consumer<OrderDetailResponse>() {
                     @Override

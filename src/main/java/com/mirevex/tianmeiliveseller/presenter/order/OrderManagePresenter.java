@@ -32,7 +32,7 @@ public class OrderManagePresenter extends RxPresenter<OrderManageContract.View> 
         params.setPage(start);
         map.put("pageParm", params);
         addDisposable(HttpManager.getInstance().getOrderList(Persist.getAccessToken(), map)
-                .compose(RxUtil.<OrderResponse>rxSchedulerHelper())
+                .compose(RxUtil.<CommonResponse<OrderResponse>>rxSchedulerHelper())
                 .compose(RxUtil.<OrderResponse>handleCommonResult())
                 .subscribe(new Consumer<OrderResponse>() {
                     @Override
@@ -66,7 +66,7 @@ public class OrderManagePresenter extends RxPresenter<OrderManageContract.View> 
     public void sendDeliver(String itemId, String deliveryNo, String deliveryCompanyId, int selectIndex) {
         // deliveryCompanyId is sent as "logisticType" and deliveryNo as "expressNo". selectIndex
         // is not sent; it is only handed back to the view.
-        HashMap<String, String> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("itemId", itemId);
         map.put("expressNo", deliveryNo);
         map.put("logisticType", deliveryCompanyId);
@@ -98,13 +98,13 @@ public class OrderManagePresenter extends RxPresenter<OrderManageContract.View> 
 
     @Override
     public void getCoder(String logisticCode) {
-        HashMap<String, String> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("logisticCode", logisticCode);
         addDisposable(HttpManager.getInstance().getCoderCategory(Persist.getAccessToken(), map)
-                .compose(RxUtil.<CommonResponse<OrderResponse.SalesTypeListBean>>rxSchedulerHelper())
-                .subscribe(new Consumer<CommonResponse<OrderResponse.SalesTypeListBean>>() {
+                .compose(RxUtil.<CommonResponse>rxSchedulerHelper())
+                .subscribe(new Consumer<CommonResponse>() {
                                @Override
-                               public void accept(CommonResponse<OrderResponse.SalesTypeListBean> response) {
+                               public void accept(CommonResponse response) {
                                    if (response != null && mView != null) {
                                        // The cast to Object selects Gson's toJson(Object)
                                        // overload. The view receives the data as a JSON string and

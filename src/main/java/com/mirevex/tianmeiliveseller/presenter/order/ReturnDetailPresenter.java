@@ -29,7 +29,7 @@ public class ReturnDetailPresenter extends RxPresenter<ReturnDetailContract.View
         map.put("spuId", spuId);
         map.put("itemId", itemId);
         addDisposable(HttpManager.getInstance().getRefundDetail(Persist.getAccessToken(), map)
-                .compose(RxUtil.<RefundDetailBean>rxSchedulerHelper())
+                .compose(RxUtil.<CommonResponse<RefundDetailBean>>rxSchedulerHelper())
                 .compose(RxUtil.<RefundDetailBean>handleCommonResult())
                 .subscribe(new Consumer<RefundDetailBean>() {
                     @Override

@@ -3,6 +3,7 @@ package com.mirevex.tianmeiliveseller.presenter.order;
 import com.mirevex.tianmeiliveseller.R;
 import com.mirevex.tianmeiliveseller.base.RxPresenter;
 import com.mirevex.tianmeiliveseller.bean.RefundProgressBean;
+import com.mirevex.tianmeiliveseller.bean.response.CommonResponse;
 import com.mirevex.tianmeiliveseller.bean.order.LogisticsDetailResponse;
 import com.mirevex.tianmeiliveseller.contract.order.ReturnProgressContract;
 import com.mirevex.tianmeiliveseller.http.HttpManager;
@@ -25,7 +26,7 @@ public class ReturnProgressPresenter extends RxPresenter<ReturnProgressContract.
         map.put("refundDetailId", refundDetailId);
         // Uses the same "refundDetailId" key as refundProgress, so one id serves both calls.
         addDisposable(HttpManager.getInstance().getRefundLogisticAgain(Persist.getAccessToken(), map)
-                .compose(RxUtil.<LogisticsDetailResponse>rxSchedulerHelper())
+                .compose(RxUtil.<CommonResponse<LogisticsDetailResponse>>rxSchedulerHelper())
                 .compose(RxUtil.<LogisticsDetailResponse>handleCommonResult())
                 .subscribe(new Consumer<LogisticsDetailResponse>() {
                     @Override
@@ -55,7 +56,7 @@ public class ReturnProgressPresenter extends RxPresenter<ReturnProgressContract.
         HashMap<String, Object> map = new HashMap<>();
         map.put("refundDetailId", id);
         addDisposable(HttpManager.getInstance().getRefundConsult(Persist.getAccessToken(), map)
-                .compose(RxUtil.<RefundProgressBean>rxSchedulerHelper())
+                .compose(RxUtil.<CommonResponse<RefundProgressBean>>rxSchedulerHelper())
                 .compose(RxUtil.<RefundProgressBean>handleCommonResult())
                 .subscribe(new Consumer<RefundProgressBean>() {
                     @Override

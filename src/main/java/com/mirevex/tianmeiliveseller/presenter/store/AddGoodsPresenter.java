@@ -165,7 +165,7 @@ public class AddGoodsPresenter extends RxPresenter<AddGoodsContract.View> implem
     public void getEditGoodsDetail(String spuId) {
         // No loading indicator is shown for this request, and a null detail is ignored without a
         // message.
-        HashMap<String,String> map=new HashMap<>();
+        HashMap<String,Object> map=new HashMap<>();
         map.put("spuId",spuId);
         addDisposable(HttpManager.getInstance().getEditGoodsDetail(Persist.getAccessToken(),map)
                 .compose(RxUtil.rxSchedulerHelper())

@@ -88,7 +88,7 @@ public class OpenStorePresenter extends RxPresenter<OpenStoreContract.View> impl
      */
     @Override
     public void idCardVerify(String idNo, String realName) {
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("idNo", idNo);
         map.put("realName", realName);
         addDisposable(HttpManager.getInstance().idcardverify(Persist.getAccessToken(), map)

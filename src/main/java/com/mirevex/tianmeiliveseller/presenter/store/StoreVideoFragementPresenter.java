@@ -23,8 +23,8 @@ public class StoreVideoFragementPresenter extends RxPresenter<StoreVideoContract
         requestParams.put("limit", limit);
         requestParams.put("anchorId", anchorId);
         addDisposable(HttpManager.getInstance().listHomeShortVideo(requestParams)
-                .compose(RxUtil.<CommonResponse<MultiResult>>rxSchedulerHelper())
-                .compose(RxUtil.<MultiResult>handleCommonResult())
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleCommonResult())
                 .subscribe(result ->{
                     mView.hideLoading();
                     if (result != null) {

@@ -1,0 +1,17 @@
+package com.mirevex.tianmeiliveseller.bean;
+
+/**
+ * Whether the store opening fee is paid (1 = paid).
+ */
+public class PayStatus {
+
+    private int payStatus;
+
+    public int getPayStatus() {
+        return payStatus;
+    }
+
+    public void setPayStatus(int payStatus) {
+        this.payStatus = payStatus;
+    }
+}

@@ -1,0 +1,26 @@
+package com.mirevex.tianmeiliveseller.bean;
+
+/**
+ * 退款协商记录
+ */
+public class RefundConsultsBean {
+
+    private String message;
+    private String createTime;
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
+    }
+}

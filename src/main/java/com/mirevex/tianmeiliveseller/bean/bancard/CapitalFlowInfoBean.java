@@ -1,0 +1,44 @@
+package com.mirevex.tianmeiliveseller.bean.bancard;
+
+/**
+ * 账户资金概况，单位分。
+ */
+public class CapitalFlowInfoBean {
+
+    /**
+     * 账户余额
+     */
+    private int amount;
+    /**
+     * 冻结（未结算）金额
+     */
+    private int nsettledAmount;
+    /**
+     * 可提现金额
+     */
+    private int canCashOutAmount;
+
+    public int getAmount() {
+        return amount;
+    }
+
+    public void setAmount(int amount) {
+        this.amount = amount;
+    }
+
+    public int getNsettledAmount() {
+        return nsettledAmount;
+    }
+
+    public void setNsettledAmount(int nsettledAmount) {
+        this.nsettledAmount = nsettledAmount;
+    }
+
+    public int getCanCashOutAmount() {
+        return canCashOutAmount;
+    }
+
+    public void setCanCashOutAmount(int canCashOutAmount) {
+        this.canCashOutAmount = canCashOutAmount;
+    }
+}

@@ -1,0 +1,7 @@
+package com.mirevex.tianmeiliveseller.bean.cart;
+
+/**
+ * Part of a response type the seller app does not read; only its class is named.
+ */
+public class StoreItem {
+}

@@ -1,0 +1,7 @@
+package com.mirevex.tianmeiliveseller.bean.main;
+
+/**
+ * Response type of an API the seller app does not use; named only by the API declarations.
+ */
+public class MainShop {
+}

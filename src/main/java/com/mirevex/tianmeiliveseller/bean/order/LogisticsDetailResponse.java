@@ -1,0 +1,46 @@
+package com.mirevex.tianmeiliveseller.bean.order;
+
+import java.util.List;
+
+/**
+ * 物流详情：公司、单号、商品图和轨迹
+ */
+public class LogisticsDetailResponse {
+
+    private String logisticName;
+    private String expressNo;
+    private String picUrl;
+    private List<LogisticsItem> result;
+
+    public String getLogisticName() {
+        return logisticName;
+    }
+
+    public void setLogisticName(String logisticName) {
+        this.logisticName = logisticName;
+    }
+
+    public String getExpressNo() {
+        return expressNo;
+    }
+
+    public void setExpressNo(String expressNo) {
+        this.expressNo = expressNo;
+    }
+
+    public String getPicUrl() {
+        return picUrl;
+    }
+
+    public void setPicUrl(String picUrl) {
+        this.picUrl = picUrl;
+    }
+
+    public List<LogisticsItem> getResult() {
+        return result;
+    }
+
+    public void setResult(List<LogisticsItem> result) {
+        this.result = result;
+    }
+}

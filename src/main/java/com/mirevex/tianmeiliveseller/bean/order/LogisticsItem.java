@@ -1,0 +1,35 @@
+package com.mirevex.tianmeiliveseller.bean.order;
+
+/**
+ * 一条物流轨迹
+ */
+public class LogisticsItem {
+
+    private String statusMemo;
+    private String acceptStation;
+    private String acceptTime;
+
+    public String getStatusMemo() {
+        return statusMemo;
+    }
+
+    public void setStatusMemo(String statusMemo) {
+        this.statusMemo = statusMemo;
+    }
+
+    public String getAcceptStation() {
+        return acceptStation;
+    }
+
+    public void setAcceptStation(String acceptStation) {
+        this.acceptStation = acceptStation;
+    }
+
+    public String getAcceptTime() {
+        return acceptTime;
+    }
+
+    public void setAcceptTime(String acceptTime) {
+        this.acceptTime = acceptTime;
+    }
+}

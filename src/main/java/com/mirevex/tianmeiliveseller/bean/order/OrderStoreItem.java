@@ -1,0 +1,17 @@
+package com.mirevex.tianmeiliveseller.bean.order;
+
+/**
+ * 订单所属店铺
+ */
+public class OrderStoreItem {
+
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,29 @@
+package com.mirevex.tianmeiliveseller.bean.order.request;
+
+/**
+ * 订单分页参数（pageParm）
+ */
+public class OrderParams {
+
+    public static class Params {
+
+        private int page;
+        private int limit;
+
+        public int getPage() {
+            return page;
+        }
+
+        public void setPage(int page) {
+            this.page = page;
+        }
+
+        public int getLimit() {
+            return limit;
+        }
+
+        public void setLimit(int limit) {
+            this.limit = limit;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.mirevex.tianmeiliveseller.bean.response;
+
+/**
+ * Envelope of the auth service: {"status":1,"msg":"...","result":...}.
+ */
+public class AuthResponse<T> {
+
+    private int status;
+    private String msg;
+    private T result;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public T getResult() {
+        return result;
+    }
+
+    public void setResult(T result) {
+        this.result = result;
+    }
+}

@@ -1,0 +1,35 @@
+package com.mirevex.tianmeiliveseller.bean.response;
+
+/**
+ * Envelope of the pay endpoint: {"code":200,"message":"...","ext":...}.
+ */
+public class PayResponse<T> {
+
+    private int code;
+    private String message;
+    private T ext;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public T getExt() {
+        return ext;
+    }
+
+    public void setExt(T ext) {
+        this.ext = ext;
+    }
+}

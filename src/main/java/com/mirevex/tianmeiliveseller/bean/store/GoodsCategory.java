@@ -1,0 +1,69 @@
+package com.mirevex.tianmeiliveseller.bean.store;
+
+import java.util.List;
+
+/**
+ * A first-level goods category with its second and third levels (api/category/list).
+ */
+public class GoodsCategory {
+    private String categoryName;
+    private List<SecondCategoryListBean> secondCategoryList;
+
+    public String getCategoryName() {
+        return categoryName;
+    }
+
+    public void setCategoryName(String categoryName) {
+        this.categoryName = categoryName;
+    }
+
+    public List<SecondCategoryListBean> getSecondCategoryList() {
+        return secondCategoryList;
+    }
+
+    public void setSecondCategoryList(List<SecondCategoryListBean> secondCategoryList) {
+        this.secondCategoryList = secondCategoryList;
+    }
+
+    public static class SecondCategoryListBean {
+        private String categoryName;
+        private List<ThirdCategoryListBean> thirdCategoryList;
+
+        public String getCategoryName() {
+            return categoryName;
+        }
+
+        public void setCategoryName(String categoryName) {
+            this.categoryName = categoryName;
+        }
+
+        public List<ThirdCategoryListBean> getThirdCategoryList() {
+            return thirdCategoryList;
+        }
+
+        public void setThirdCategoryList(List<ThirdCategoryListBean> thirdCategoryList) {
+            this.thirdCategoryList = thirdCategoryList;
+        }
+
+        public static class ThirdCategoryListBean {
+            private long categoryId;
+            private String categoryName;
+
+            public long getCategoryId() {
+                return categoryId;
+            }
+
+            public void setCategoryId(long categoryId) {
+                this.categoryId = categoryId;
+            }
+
+            public String getCategoryName() {
+                return categoryName;
+            }
+
+            public void setCategoryName(String categoryName) {
+                this.categoryName = categoryName;
+            }
+        }
+    }
+}

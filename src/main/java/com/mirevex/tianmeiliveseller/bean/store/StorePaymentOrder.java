@@ -1,0 +1,17 @@
+package com.mirevex.tianmeiliveseller.bean.store;
+
+/**
+ * The store-opening payment order (api/store/createpaymentorder); verfiyStatus is the store's
+ * verification state.
+ */
+public class StorePaymentOrder {
+    private int verfiyStatus;
+
+    public int getVerfiyStatus() {
+        return verfiyStatus;
+    }
+
+    public void setVerfiyStatus(int verfiyStatus) {
+        this.verfiyStatus = verfiyStatus;
+    }
+}

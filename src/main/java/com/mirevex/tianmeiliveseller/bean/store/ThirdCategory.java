@@ -1,0 +1,25 @@
+package com.mirevex.tianmeiliveseller.bean.store;
+
+/**
+ * A third-level goods category from api/category/third/list.
+ */
+public class ThirdCategory {
+    private String categoryId;
+    private String categoryName;
+
+    public String getCategoryId() {
+        return categoryId;
+    }
+
+    public void setCategoryId(String categoryId) {
+        this.categoryId = categoryId;
+    }
+
+    public String getCategoryName() {
+        return categoryName;
+    }
+
+    public void setCategoryName(String categoryName) {
+        this.categoryName = categoryName;
+    }
+}

@@ -1,0 +1,34 @@
+package com.mirevex.tianmeiliveseller.bean.store.request;
+
+/**
+ * Paging part of SpuRequest: page number (from 1), page size and search keyword.
+ */
+public class SpuPageParm {
+    private int page;
+    private int limit;
+    private String keyWord;
+
+    public int getPage() {
+        return page;
+    }
+
+    public void setPage(int page) {
+        this.page = page;
+    }
+
+    public int getLimit() {
+        return limit;
+    }
+
+    public void setLimit(int limit) {
+        this.limit = limit;
+    }
+
+    public String getKeyWord() {
+        return keyWord;
+    }
+
+    public void setKeyWord(String keyWord) {
+        this.keyWord = keyWord;
+    }
+}

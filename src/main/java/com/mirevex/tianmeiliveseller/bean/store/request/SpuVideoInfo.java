@@ -1,0 +1,30 @@
+package com.mirevex.tianmeiliveseller.bean.store.request;
+
+/**
+ * The goods video: its URL and the URL of its cover picture.
+ */
+public class SpuVideoInfo {
+    private String videoUrl;
+    private String thumbUrl;
+
+    public SpuVideoInfo(String videoUrl, String thumbUrl) {
+        this.videoUrl = videoUrl;
+        this.thumbUrl = thumbUrl;
+    }
+
+    public String getVideoUrl() {
+        return videoUrl;
+    }
+
+    public void setVideoUrl(String videoUrl) {
+        this.videoUrl = videoUrl;
+    }
+
+    public String getThumbUrl() {
+        return thumbUrl;
+    }
+
+    public void setThumbUrl(String thumbUrl) {
+        this.thumbUrl = thumbUrl;
+    }
+}

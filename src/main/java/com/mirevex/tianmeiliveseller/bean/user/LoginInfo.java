@@ -1,0 +1,17 @@
+package com.mirevex.tianmeiliveseller.bean.user;
+
+/**
+ * Answer of a successful login: the access token.
+ */
+public class LoginInfo {
+
+    private String token;
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+}

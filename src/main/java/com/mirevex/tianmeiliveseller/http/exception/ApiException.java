@@ -1,0 +1,18 @@
+package com.mirevex.tianmeiliveseller.http.exception;
+
+/**
+ * A response the server answered with a failure code; the message is the server's.
+ */
+public class ApiException extends RuntimeException {
+
+    private int code;
+
+    public ApiException(int code, String message) {
+        super(message);
+        this.code = code;
+    }
+
+    public int getCode() {
+        return code;
+    }
+}

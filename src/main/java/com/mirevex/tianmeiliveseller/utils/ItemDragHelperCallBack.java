@@ -1,0 +1,51 @@
+package com.mirevex.tianmeiliveseller.utils;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mirevex.tianmeiliveseller.listener.OnItemDragListener;
+
+/**
+ * Long-press drag for the goods image grids. Picture cells (view type 0) move in all directions
+ * and report each move to the listener; the add button (view type 1) neither moves nor takes a
+ * picture's place. isEdit tells whether the grid belongs to an item being edited.
+ */
+public class ItemDragHelperCallBack extends ItemTouchHelper.Callback {
+    private final OnItemDragListener listener;
+    private final boolean isEdit;
+
+    public ItemDragHelperCallBack(OnItemDragListener listener, boolean isEdit) {
+        this.listener = listener;
+        this.isEdit = isEdit;
+    }
+
+    @Override
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        if (viewHolder.getItemViewType() == 1) {
+            return makeMovementFlags(0, 0);
+        }
+        int dragFlags = recyclerView.getLayoutManager() instanceof GridLayoutManager
+                ? ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT
+                : ItemTouchHelper.UP | ItemTouchHelper.DOWN;
+        return makeMovementFlags(dragFlags, 0);
+    }
+
+    @Override
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        if (target.getItemViewType() == 1) {
+            return false;
+        }
+        listener.onItemMove(viewHolder.getAdapterPosition(), target.getAdapterPosition());
+        return true;
+    }
+
+    @Override
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+    }
+
+    @Override
+    public boolean isLongPressDragEnabled() {
+        return true;
+    }
+}

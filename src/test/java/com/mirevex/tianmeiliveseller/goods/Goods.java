@@ -1,0 +1,117 @@
+package com.mirevex.tianmeiliveseller.goods;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.mirevex.tianmeiliveseller.R;
+import com.mirevex.tianmeiliveseller.TestSupport;
+import com.mirevex.tianmeiliveseller.activity.GoodsManageActivity;
+import com.mirevex.tianmeiliveseller.activity.store.GoodsCategoryActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** View steps shared by the goods tests. */
+final class Goods {
+    private Goods() {
+    }
+
+    /** Opens goods manage the way the store tab's tile does and waits for the on-sale tab's first page. */
+    static GoodsManageActivity openManage() {
+        GoodsManageActivity screen = Robolectric.buildActivity(GoodsManageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoodsManageActivity.class)).setup().get();
+        TestSupport.await(() -> count(list(screen, 0)) > 0 && !tabTitle(screen, 0).endsWith("(0)"));
+        return screen;
+    }
+
+    /** The list of tab i (0-based), once its fragment exists. */
+    static RecyclerView list(AppCompatActivity screen, int tab) {
+        Fragment f = screen.getSupportFragmentManager().findFragmentByTag("f" + tab);
+        return f == null || f.getView() == null ? null : f.getView().findViewById(R.id.recyclerView);
+    }
+
+    static void selectTab(GoodsManageActivity screen, int tab) {
+        TabLayout tabs = screen.findViewById(R.id.tabLayout);
+        tabs.getTabAt(tab).select();
+        TestSupport.await(() -> list(screen, tab) != null);
+    }
+
+    static String tabTitle(Activity screen, int tab) {
+        TabLayout tabs = screen.findViewById(R.id.tabLayout);
+        return String.valueOf(tabs.getTabAt(tab).getText());
+    }
+
+    /** Data rows shown (the load-more row and the empty view are not counted). */
+    static int count(RecyclerView list) {
+        if (list == null || list.getAdapter() == null) {
+            return 0;
+        }
+        return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
+    /** Lays the list out and returns the view at adapter position i (with its bound texts). */
+    static View row(RecyclerView list, int i) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+        if (holder == null) {
+            throw new AssertionError("no row " + i);
+        }
+        return holder.itemView;
+    }
+
+    /** The titles of the shown goods rows. */
+    static List<String> titles(RecyclerView list) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < count(list); i++) {
+            titles.add(text(row(list, i), R.id.tvTitle));
+        }
+        return titles;
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+    }
+
+    /** Clicks a button of the dialog shown last. */
+    static void clickInDialog(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(id).performClick();
+    }
+
+    static void awaitToast(String text) {
+        TestSupport.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Picks first > second > third level on the category screen the add screen opened; returns once it closed. */
+    static void pickCategory(Activity from, int first, int second, int third) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        GoodsCategoryActivity picker = Robolectric.buildActivity(GoodsCategoryActivity.class, next).setup().get();
+        RecyclerView levels = picker.findViewById(R.id.rv_category_detailed);
+        TestSupport.await(() -> levels.getAdapter().getItemCount() > 0);
+        row(levels, first).performClick();
+        row(levels, second).performClick();
+        row(levels, third).performClick();
+        TestSupport.await(picker::isFinishing);
+    }
+}

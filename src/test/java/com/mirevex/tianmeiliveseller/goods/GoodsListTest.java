@@ -1,0 +1,66 @@
+package com.mirevex.tianmeiliveseller.goods;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mirevex.tianmeiliveseller.R;
+import com.mirevex.tianmeiliveseller.TestSupport;
+import com.mirevex.tianmeiliveseller.activity.GoodsManageActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+/** Job 1: the goods list with its three tabs, paging, search and empty view. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsListTest {
+    private GoodsManageActivity screen;
+
+    @Before
+    public void setUp() {
+        TestSupport.server();
+        TestSupport.login(TestSupport.PHONE);
+        screen = Goods.openManage();
+    }
+
+    @Test
+    public void onSaleTabPagesTenAtATimeUntilTheEndAndTabsCarryTheCounts() {
+        TestSupport.await(() -> Goods.tabTitle(screen, 2).equals("已下架(2)"));
+        assertEquals("出售中(12)", Goods.tabTitle(screen, 0));
+        assertEquals("审核中(3)", Goods.tabTitle(screen, 1));
+
+        RecyclerView list = Goods.list(screen, 0);
+        assertEquals(10, Goods.count(list));
+        View first = Goods.row(list, 0);
+        assertEquals("烟酰胺精华", Goods.text(first, R.id.tvTitle));
+        assertEquals("下架", Goods.text(first, R.id.tvOn));
+        // Reaching the list end asks for page 2, the last one: its 2 rows end the paging.
+        Goods.row(list, 10);
+        TestSupport.await(() -> Goods.count(list) == 12);
+        assertEquals("纯棉白色T恤", Goods.text(Goods.row(list, 10), R.id.tvTitle));
+        assertEquals(12, list.getAdapter().getItemCount());
+        assertEquals("出售中(12)", Goods.tabTitle(screen, 0));
+    }
+
+    @Test
+    public void searchReloadsTheShownTabAndShowsTheEmptyViewWithoutMatches() {
+        Goods.type(screen.getWindow().getDecorView(), R.id.etSearchContent, "T恤");
+        RecyclerView list = Goods.list(screen, 0);
+        TestSupport.await(() -> Goods.count(list) == 2);
+        assertEquals(Arrays.asList("印花短袖T恤", "纯棉白色T恤"), Goods.titles(list));
+
+        Goods.type(screen.getWindow().getDecorView(), R.id.etSearchContent, "不存在的商品");
+        TestSupport.await(() -> Goods.count(list) == 0);
+        View empty = Goods.row(list, 0);
+        assertTrue(TestSupport.texts(screen).contains("暂无商品"));
+        assertEquals("暂无商品", ((TextView) ((android.view.ViewGroup) ((android.view.ViewGroup) empty).getChildAt(0)).getChildAt(1)).getText());
+    }
+}

@@ -1,0 +1,63 @@
+package com.mirevex.tianmeiliveseller.money;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mirevex.tianmeiliveseller.R;
+import com.mirevex.tianmeiliveseller.TestSupport;
+import com.mirevex.tianmeiliveseller.activity.bankcard.WithdrawalRecordActivity;
+import com.mirevex.tianmeiliveseller.utils.Kits;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 5: withdrawal records, ten a page, with load-more, the end line and the empty view. */
+@RunWith(RobolectricTestRunner.class)
+public class WithdrawalRecordTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.server();
+    }
+
+    private static WithdrawalRecordActivity open() {
+        // The bill screen opens it with a plain intent.
+        return MoneyUi.open(WithdrawalRecordActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WithdrawalRecordActivity.class));
+    }
+
+    @Test
+    public void pagesTheRecordsUntilTheEnd() {
+        TestSupport.login(TestSupport.PHONE);
+        WithdrawalRecordActivity a = open();
+        RecyclerView list = a.findViewById(R.id.recyclerView);
+        // Page 1: ten records and the load-more row.
+        TestSupport.await(() -> MoneyUi.count(list) == 11);
+        View newest = MoneyUi.row(list, 0);
+        assertEquals("工商银行(4455)", MoneyUi.text(newest, R.id.tv_bank_name));
+        assertEquals("¥ -500.00", MoneyUi.text(newest, R.id.tv_money));
+        assertEquals("处理中", MoneyUi.text(newest, R.id.tv_status));
+        assertEquals(Kits.Date.getYmd(System.currentTimeMillis() - 3 * 86400000L), MoneyUi.text(newest, R.id.tv_time));
+
+        // Reaching the end of the list asks for page 2, the last one.
+        MoneyUi.layout(list);
+        TestSupport.await(() -> MoneyUi.count(list) == 13);
+        assertEquals("失败", MoneyUi.text(MoneyUi.row(list, 8), R.id.tv_status));
+        assertEquals("没有更多了", ((TextView) MoneyUi.row(list, 12)).getText().toString());
+    }
+
+    @Test
+    public void noRecordsShowsTheEmptyView() {
+        TestSupport.login("13800000002");
+        WithdrawalRecordActivity a = open();
+        TestSupport.await(() -> TestSupport.texts(a).contains("暂无数据"));
+    }
+}

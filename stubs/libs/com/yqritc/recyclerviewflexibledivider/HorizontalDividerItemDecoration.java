@@ -1,0 +1,76 @@
+// Stand-in for recyclerview-flexibledivider (HorizontalDividerItemDecoration): draws a solid divider of the chosen colour and height below each row.
+package com.yqritc.recyclerviewflexibledivider;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class HorizontalDividerItemDecoration extends RecyclerView.ItemDecoration {
+
+    private final Paint paint = new Paint();
+    private final int size;
+
+    private HorizontalDividerItemDecoration(Builder builder) {
+        paint.setColor(builder.color);
+        paint.setStyle(Paint.Style.FILL);
+        size = builder.size;
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        int position = parent.getChildAdapterPosition(view);
+        RecyclerView.Adapter adapter = parent.getAdapter();
+        // no divider after the last row
+        if (adapter != null && position != RecyclerView.NO_POSITION && position < adapter.getItemCount() - 1) {
+            outRect.set(0, 0, 0, size);
+        } else {
+            outRect.set(0, 0, 0, 0);
+        }
+    }
+
+    @Override
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        int left = parent.getPaddingLeft();
+        int right = parent.getWidth() - parent.getPaddingRight();
+        RecyclerView.Adapter adapter = parent.getAdapter();
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            View child = parent.getChildAt(i);
+            int position = parent.getChildAdapterPosition(child);
+            if (adapter == null || position == RecyclerView.NO_POSITION || position >= adapter.getItemCount() - 1) {
+                continue;
+            }
+            RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) child.getLayoutParams();
+            int top = child.getBottom() + lp.bottomMargin + Math.round(child.getTranslationY());
+            c.drawRect(left, top, right, top + size, paint);
+        }
+    }
+
+    public static class Builder {
+        private final Context context;
+        private int color = 0xFFEEEEEE;
+        private int size = 1;
+
+        public Builder(Context context) {
+            this.context = context;
+        }
+
+        public Builder colorResId(int colorResId) {
+            this.color = ContextCompat.getColor(context, colorResId);
+            return this;
+        }
+
+        public Builder size(int size) {
+            this.size = size;
+            return this;
+        }
+
+        public HorizontalDividerItemDecoration build() {
+            return new HorizontalDividerItemDecoration(this);
+        }
+    }
+}
