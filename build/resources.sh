@@ -21,10 +21,10 @@ resargs=()
 for dir in "$aars"/*/; do
     name=$(basename "$dir")
     if [ -f "$dir/classes.jar" ]; then
-        unzip -qo "$dir/classes.jar" -d "$target/classes" -x 'META-INF/*' > /dev/null
+        unzip -qo "$dir/classes.jar" -d "$target/classes" -x 'META-INF/*' > /dev/null 2>&1
     fi
     for jar in "$dir"/libs/*.jar; do
-        [ -f "$jar" ] && unzip -qo "$jar" -d "$target/classes" -x 'META-INF/*' > /dev/null
+        [ -f "$jar" ] && unzip -qo "$jar" -d "$target/classes" -x 'META-INF/*' > /dev/null 2>&1
     done
     if [ -f "$dir/AndroidManifest.xml" ]; then
         packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")

@@ -22,7 +22,7 @@ public class FileUtil {
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(bytes);
             return file;
-        } catch (IOException | NullPointerException e) {
+        } catch (IOException e) {
             return null;
         }
     }

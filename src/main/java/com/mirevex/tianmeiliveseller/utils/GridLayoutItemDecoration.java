@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Grid divider: the given drawable is drawn on the right and bottom edge of every cell, as thick
- * as the drawable's intrinsic size (at least 1px).
+ * as the drawable's intrinsic height, kept between 1px and 2dp.
  */
 public class GridLayoutItemDecoration extends RecyclerView.ItemDecoration {
     private final Drawable divider;

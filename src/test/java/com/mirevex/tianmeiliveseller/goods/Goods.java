@@ -64,11 +64,15 @@ final class Goods {
         return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
-    /** Lays the list out and returns the view at adapter position i (with its bound texts). */
+    /**
+     * Scrolls the list (one screen high) to adapter position i and returns that row's view with its bound texts.
+     * Like a person scrolling, reaching the load-more row asks for the next page.
+     */
     static View row(RecyclerView list, int i) {
+        list.scrollToPosition(i);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1200);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
         if (holder == null) {
             throw new AssertionError("no row " + i);
@@ -76,11 +80,11 @@ final class Goods {
         return holder.itemView;
     }
 
-    /** The titles of the shown goods rows. */
+    /** The titles of the goods rows the list holds. */
     static List<String> titles(RecyclerView list) {
         List<String> titles = new ArrayList<>();
-        for (int i = 0; i < count(list); i++) {
-            titles.add(text(row(list, i), R.id.tvTitle));
+        for (Object item : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            titles.add(((com.mirevex.tianmeiliveseller.bean.GoodsItem) item).getTitle());
         }
         return titles;
     }

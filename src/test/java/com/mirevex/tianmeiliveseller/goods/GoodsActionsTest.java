@@ -2,7 +2,7 @@ package com.mirevex.tianmeiliveseller.goods;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -50,8 +50,9 @@ public class GoodsActionsTest {
         Goods.selectTab(screen, 2);
         RecyclerView offShelf = Goods.list(screen, 2);
         TestSupport.await(() -> Goods.count(offShelf) == 3);
-        assertEquals("烟酰胺精华", Goods.text(Goods.row(offShelf, 0), R.id.tvTitle));
-        Goods.row(offShelf, 0).findViewById(R.id.tvOn).performClick();
+        int taken = Goods.titles(offShelf).indexOf("烟酰胺精华");
+        Goods.row(offShelf, taken).findViewById(R.id.tvOn).performClick();
+        assertEquals("是否确定重新上架", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.common_text_dialog_message)).getText());
         Goods.clickInDialog(R.id.common_text_dialog_confirm_button);
         TestSupport.await(() -> Goods.tabTitle(screen, 0).equals("出售中(12)") && Goods.count(offShelf) == 2);
         assertEquals(1, GoodsRoutes.find("spu012").state);
@@ -60,22 +61,16 @@ public class GoodsActionsTest {
 
     @Test
     public void deleteAsksFirstThenRemovesTheGoods() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(e -> e.printStackTrace(System.out));
         RecyclerView onSale = Goods.list(screen, 0);
-        System.out.println("DEBUG0 " + Goods.count(onSale) + " " + onSale.getAdapter().getItemCount());
+        Goods.row(onSale, 1).findViewById(R.id.tvDeleteGoods).performClick();
+        Goods.clickInDialog(R.id.common_text_dialog_cancel_button);
+        assertEquals(10, Goods.count(onSale));
 
         Goods.row(onSale, 1).findViewById(R.id.tvDeleteGoods).performClick();
         Goods.clickInDialog(R.id.common_text_dialog_confirm_button);
-        try { Thread.sleep(2000); } catch (Exception e) { }
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        java.util.HashMap<String, Object> m = new java.util.HashMap<>(); m.put("spuId", "spu010");
-        com.mirevex.tianmeiliveseller.bean.response.CommonResponse r = com.mirevex.tianmeiliveseller.http.HttpManager.getInstance().manageDeleteSpu(com.mirevex.tianmeiliveseller.utils.Persist.getAccessToken(), m).blockingFirst();
-        System.out.println("DEBUG2 " + r.getCode() + " " + r.getMessage() + " " + r.getData());
-        System.out.println("DEBUG toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " server=" + GoodsRoutes.find("spu011") + " count=" + Goods.count(onSale));
         TestSupport.await(() -> Goods.count(onSale) == 9);
         assertNull(GoodsRoutes.find("spu011"));
-        assertTrue(!Goods.titles(onSale).contains("印花短袖T恤"));
+        assertFalse(Goods.titles(onSale).contains("印花短袖T恤"));
     }
 
     @Test

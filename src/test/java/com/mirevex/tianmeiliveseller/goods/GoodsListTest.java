@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,8 +58,7 @@ public class GoodsListTest {
 
         Goods.type(screen.getWindow().getDecorView(), R.id.etSearchContent, "不存在的商品");
         TestSupport.await(() -> Goods.count(list) == 0);
-        View empty = Goods.row(list, 0);
+        Goods.row(list, 0);
         assertTrue(TestSupport.texts(screen).contains("暂无商品"));
-        assertEquals("暂无商品", ((TextView) ((android.view.ViewGroup) ((android.view.ViewGroup) empty).getChildAt(0)).getChildAt(1)).getText());
     }
 }

@@ -82,7 +82,8 @@ public class LoginTest {
         agreement.findViewById(R.id.tv_user_agreement).performClick();
         Intent terms = Shadows.shadowOf(login).getNextStartedActivity();
         assertEquals(HFiveActivity.class.getName(), terms.getComponent().getClassName());
-        assertEquals("用户协议", terms.getStringExtra("title"));
+        HFiveActivity page = Robolectric.buildActivity(HFiveActivity.class, terms).setup().get();
+        assertTrue(TestSupport.texts(page).contains("用户协议"));
 
         agreement.findViewById(R.id.tv_agree).performClick();
         assertFalse(agreement.isShowing());
