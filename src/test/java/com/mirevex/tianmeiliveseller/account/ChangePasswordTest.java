@@ -50,7 +50,6 @@ public class ChangePasswordTest {
     public void codeThenNewPasswordChangesTheSignInPassword() {
         assertEquals(TestSupport.PHONE, Ui.text(root, R.id.tv_phone));
         screen.findViewById(R.id.tv_get_code).performClick();
-        TestSupport.await(() -> AccountRoutes.codeFor(TestSupport.PHONE) != null);
         Ui.awaitToast("验证码已发送");
 
         Ui.type(root, R.id.et_code, AccountRoutes.codeFor(TestSupport.PHONE));
@@ -76,7 +75,7 @@ public class ChangePasswordTest {
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
 
         screen.findViewById(R.id.tv_get_code).performClick();
-        TestSupport.await(() -> AccountRoutes.codeFor(TestSupport.PHONE) != null);
+        Ui.awaitToast("验证码已发送");
         String wrong = AccountRoutes.codeFor(TestSupport.PHONE).equals("000000") ? "111111" : "000000";
         Ui.type(root, R.id.et_code, wrong);
         Ui.type(root, R.id.et_password, "newpass88");
