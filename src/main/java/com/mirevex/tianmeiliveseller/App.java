@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.mirevex.tianmeiliveseller.utils.ImageLoader;
+
 /**
  * Application: the shared instance and the activity currently in front.
  */
@@ -20,7 +22,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        com.mirevex.tianmeiliveseller.utils.ImageLoader.getInstance().init(this);
+        ImageLoader.getInstance().init(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

@@ -15,6 +15,7 @@ import com.mirevex.tianmeiliveseller.activity.HFiveActivity;
 import com.mirevex.tianmeiliveseller.activity.LoginActivity;
 import com.mirevex.tianmeiliveseller.activity.MainActivity;
 import com.mirevex.tianmeiliveseller.utils.Persist;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -71,6 +72,7 @@ public class LoginTest {
         assertEquals(TestSupport.PHONE, Persist.getUserPhone());
         Intent next = Shadows.shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("seller_13800000001", V2TIMManager.getInstance().getLoginUser());
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.mirevex.tianmeiliveseller.activity.LoginActivity;
 import com.mirevex.tianmeiliveseller.activity.MainActivity;
 import com.mirevex.tianmeiliveseller.activity.WelcomeActivity;
 import com.mirevex.tianmeiliveseller.utils.IntentConstants;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -62,6 +63,7 @@ public class WelcomeTest {
         TestSupport.await(welcome::isFinishing);
         assertEquals(MainActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
         assertEquals("seller_13800000001", IntentConstants.NOWASSISTANCE);
+        assertEquals("seller_13800000001", V2TIMManager.getInstance().getLoginUser());
         assertEquals(TestSupport.PHONE, IntentConstants.PHONE);
     }
 
