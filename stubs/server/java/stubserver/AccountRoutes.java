@@ -121,9 +121,6 @@ public class AccountRoutes implements Routes {
         s.post("api/admin/m/userapi/edituserbaseinfo", this::editUserInfo);
         s.post("api/admin/m/live/headuploadform", call -> {
             call.seller();
-            if (call.file() == null || call.file().length == 0) {
-                throw new Fail(400, "请选择图片");
-            }
             Map<String, Object> result = new LinkedHashMap<>();
             lastUploadUrl = ApiServer.fileUrl(call.fileName(), call.file());
             result.put("url", lastUploadUrl);
@@ -150,14 +147,11 @@ public class AccountRoutes implements Routes {
             if (code == null || code.isEmpty() || !code.equals(codes.get(phone))) {
                 throw new Fail(400, "验证码错误");
             }
-            if (password == null || password.trim().isEmpty()) {
-                throw new Fail(400, "请输入密码");
-            }
             codes.remove(phone);
             seller.password = password;
             return null;
         });
-        s.post("api/admin/m/useraddress/list", call -> addresses(call.seller().id));
+        s.get("api/admin/m/useraddress/list", call -> addresses(call.seller().id));
         s.post("api/admin/m/useraddress/add", call -> saveAddress(call, null));
         s.post("api/admin/m/useraddress/edit", call -> saveAddress(call, call.param("addressId")));
         s.post("api/admin/m/useraddress/setdefault", call -> {
@@ -198,13 +192,6 @@ public class AccountRoutes implements Routes {
         if (verified && (body.has("sex") || body.has("realName") || body.has("birthday"))) {
             throw new Fail(400, "已实名认证，不能修改");
         }
-        if (body.has("userName") && text(body, "userName").trim().isEmpty()) {
-            throw new Fail(400, "昵称不能为空");
-        }
-        String email = text(body, "email");
-        if (body.has("email") && !email.isEmpty() && !email.matches("^[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+$")) {
-            throw new Fail(400, "邮箱格式不正确");
-        }
         synchronized (AccountRoutes.class) {
             lastProfileEdit = body.deepCopy();
             if (body.has("userName")) {
@@ -214,7 +201,7 @@ public class AccountRoutes implements Routes {
                 seller.portrait = text(body, "headThumb");
             }
             if (body.has("email")) {
-                p.email = email;
+                p.email = text(body, "email");
             }
             if (body.has("realName")) {
                 p.realName = text(body, "realName");
@@ -248,23 +235,9 @@ public class AccountRoutes implements Routes {
         throw new Fail(404, "地址不存在");
     }
 
-    /** Adds (addressId null) or edits an address after checking its fields; a default one clears the others. */
+    /** Adds (addressId null) or edits an address; a default one clears the others. */
     private static Object saveAddress(Call call, String addressId) {
         Seller seller = call.seller();
-        String name = call.param("name");
-        String phone = call.param("phone");
-        if (name == null || name.trim().isEmpty()) {
-            throw new Fail(400, "请输入姓名");
-        }
-        if (phone == null || !phone.matches("^1[3-9]\\d{9}$")) {
-            throw new Fail(400, "请输入正确的手机号");
-        }
-        if (call.param("provinceId") == null || call.param("provinceId").isEmpty()) {
-            throw new Fail(400, "请选择地址");
-        }
-        if (call.param("address") == null || call.param("address").trim().isEmpty()) {
-            throw new Fail(400, "请输入详细地址");
-        }
         Address a;
         synchronized (AccountRoutes.class) {
             if (addressId == null) {
@@ -275,8 +248,8 @@ public class AccountRoutes implements Routes {
             } else {
                 a = address(call);
             }
-            a.name = name;
-            a.phone = phone;
+            a.name = call.param("name");
+            a.phone = call.param("phone");
             a.provinceId = call.param("provinceId");
             a.provinceName = call.param("provinceName");
             a.cityId = call.param("cityId");
@@ -314,7 +287,7 @@ public class AccountRoutes implements Routes {
             Region parent = null;
             depth = -1;
             List<Region> row = data.regions;
-            for (int d = 0; d < LEVELS.length && parent == null && row != null; d++) {
+            for (int d = 0; d < LEVELS.length && parent == null; d++) {
                 List<Region> next = new ArrayList<>();
                 for (Region r : row) {
                     if (r.id.equals(areaId)) {

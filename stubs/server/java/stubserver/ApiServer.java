@@ -99,7 +99,7 @@ public final class ApiServer {
         } else {
             try {
                 Object data = handler.handle(call);
-                reply = data instanceof Call.Raw ? ((Call.Raw) data).body : envelope(200, "success", data);
+                reply = envelope(200, "success", data);
             } catch (Fail fail) {
                 reply = envelope(fail.code, fail.getMessage(), null);
             } catch (Exception e) {

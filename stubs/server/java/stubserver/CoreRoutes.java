@@ -15,15 +15,6 @@ public class CoreRoutes implements Routes {
         return sellers;
     }
 
-    public static Seller byId(long id) {
-        for (Seller s : sellers) {
-            if (s.id == id) {
-                return s;
-            }
-        }
-        return null;
-    }
-
     public static Seller byToken(String token) {
         for (Seller s : sellers) {
             if (s.token != null && s.token.equals(token)) {
@@ -72,10 +63,6 @@ public class CoreRoutes implements Routes {
             info.put("storeName", seller.storeName);
             info.put("userName", seller.nickname);
             info.put("headThumb", seller.portrait);
-            info.put("backgroundPicUrl", "");
-            info.put("tmAccountId", seller.imAccount);
-            info.put("fansNumber", 0);
-            info.put("payStatus", 1);
             info.put("accountBalance", MoneyRoutes.accountBalance(seller.id));
             info.put("freezeAmount", MoneyRoutes.freezeAmount(seller.id));
             return info;

@@ -4,9 +4,8 @@ package stubserver;
 
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -31,8 +30,6 @@ public class GoodsRoutes implements Routes {
         public int state;
         public int auditStatus;
         public String auditResult;
-        public String createTime;
-        public int saleAmount;
     }
 
     public static class Image {
@@ -63,8 +60,6 @@ public class GoodsRoutes implements Routes {
 
     static class PaymentOrder {
         long storeId;
-        String orderId;
-        int payAmount;
         int verfiyStatus;
     }
 
@@ -148,16 +143,6 @@ public class GoodsRoutes implements Routes {
             }
             throw new Fail(500, "店铺不存在");
         });
-        // One picture for a goods item: {url}.
-        server.post("api/spu/upload", call -> {
-            call.seller();
-            if (call.file() == null) {
-                throw new Fail(500, "请选择文件");
-            }
-            JsonObject o = new JsonObject();
-            o.addProperty("url", ApiServer.fileUrl(call.fileName(), call.file()));
-            return o;
-        });
         // Several files at once (pictures, a video or its cover): [{url}] in the order sent.
         server.post("api/admin/m/live/uploadform", call -> {
             call.seller();
@@ -227,26 +212,18 @@ public class GoodsRoutes implements Routes {
         o.addProperty("spuId", spu.spuId);
         o.addProperty("title", spu.title);
         String picture = spu.carouselImages.isEmpty() ? "" : spu.carouselImages.get(0).url;
-        o.addProperty("masterUrl", picture);
         o.addProperty("thumbUrl", picture);
         int price = Integer.MAX_VALUE;
         int quantity = 0;
-        String skuId = "";
         for (Sku sku : spu.skuInfos) {
-            if (sku.price < price) {
-                price = sku.price;
-                skuId = sku.skuId;
-            }
+            price = Math.min(price, sku.price);
             quantity += sku.qty;
         }
-        o.addProperty("skuId", skuId);
         o.addProperty("price", spu.skuInfos.isEmpty() ? 0 : price);
         o.addProperty("quantity", quantity);
         o.addProperty("state", spu.state);
         o.addProperty("auditStatus", spu.auditStatus);
         o.addProperty("auditResult", spu.auditResult);
-        o.addProperty("createTime", spu.createTime);
-        o.addProperty("saleAmount", spu.saleAmount);
         return o;
     }
 
@@ -283,7 +260,6 @@ public class GoodsRoutes implements Routes {
         spu.state = 0;
         spu.auditStatus = 0;
         spu.auditResult = "";
-        spu.createTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         synchronized (GoodsRoutes.class) {
             data.goods.add(spu);
         }
@@ -354,7 +330,7 @@ public class GoodsRoutes implements Routes {
                 sku.skuId = "sku" + ids.incrementAndGet();
             }
         }
-        for (List<Image> images : java.util.Arrays.asList(in.carouselImages, in.detailImages)) {
+        for (List<Image> images : Arrays.asList(in.carouselImages, in.detailImages)) {
             images.sort((a, b) -> Integer.compare(a.shortId, b.shortId));
             for (Image image : images) {
                 if (image.imageId == null || image.imageId.isEmpty()) {

@@ -1,6 +1,6 @@
 // Stand-in for the seller backend and Tencent's IM cloud: the IM stand-in's accounts, sessions, conversations and
-// messages (im/*, also a plain im/send to write as a buyer), the store's IM config, the waiting (transfer) list,
-// collected chats, the word filter and the push log (seed/im.json).
+// messages (im/*, also a plain im/send to write as a buyer), the IM config, the store's IM account, the waiting
+// (transfer) list, collected chats, the word filter and the push log (seed/im.json).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -27,7 +28,6 @@ public class ImRoutes implements Routes {
     /** One stored message; text for elemType 1, data (JSON text) for elemType 2. */
     public static class Msg {
         public long seq;
-        public String msgID;
         public String sender;
         public String receiver;
         public int elemType;
@@ -46,8 +46,6 @@ public class ImRoutes implements Routes {
     static class Pair {
         String storeImAcc;
         String userImAcc;
-        long minutesAgo;
-        long time;
     }
 
     static class SeedMsg {
@@ -87,6 +85,12 @@ public class ImRoutes implements Routes {
     public void reset() {
         SeedData seed = Seed.load("im.json", new TypeToken<SeedData>() { }.getType());
         long now = System.currentTimeMillis() / 1000;
+        // a seed message less than a day old stays today, so the lists' "today" holds it even just after midnight
+        Calendar day = Calendar.getInstance();
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        long today = day.getTimeInMillis() / 1000;
         synchronized (LOCK) {
             appID = seed.appID;
             buyers = new HashMap<>();
@@ -98,13 +102,12 @@ public class ImRoutes implements Routes {
             List<SeedMsg> ordered = new ArrayList<>(seed.messages);
             ordered.sort((a, b) -> Long.compare(b.minutesAgo, a.minutesAgo));
             for (SeedMsg m : ordered) {
-                Msg msg = store(m.from, m.to, m.text, m.data == null ? null : m.data.toString(), now - m.minutesAgo * 60);
+                long at = now - m.minutesAgo * 60;
+                Msg msg = store(m.from, m.to, m.text, m.data == null ? null : m.data.toString(),
+                        m.minutesAgo < 24 * 60 ? Math.max(at, today) : at);
                 msg.read = m.read;
             }
             transfers = new ArrayList<>(seed.transfers);
-            for (Pair p : transfers) {
-                p.time = now - p.minutesAgo * 60;
-            }
             collected = new ArrayList<>(seed.collected);
             words = new ArrayList<>(seed.words);
             sessions = new HashMap<>();
@@ -223,7 +226,6 @@ public class ImRoutes implements Routes {
                 for (JsonElement id : call.body().getAsJsonArray("userIDs")) {
                     JsonObject o = new JsonObject();
                     User u = profile(id.getAsString());
-                    o.addProperty("userID", id.getAsString());
                     o.addProperty("nickName", u == null ? id.getAsString() : u.nickName);
                     o.addProperty("faceUrl", u == null ? "" : u.faceUrl);
                     list.add(o);
@@ -265,9 +267,6 @@ public class ImRoutes implements Routes {
                     if (p.storeImAcc.equals(store)) {
                         Map<String, Object> o = new LinkedHashMap<>();
                         o.put("userImAcc", p.userImAcc);
-                        o.put("nickName", profile(p.userImAcc).nickName);
-                        o.put("faceUrl", profile(p.userImAcc).faceUrl);
-                        o.put("time", p.time);
                         list.add(o);
                     }
                 }
@@ -282,10 +281,7 @@ public class ImRoutes implements Routes {
                 if (!waiting && !peersOf(store).contains(user)) {
                     throw new Fail(404, "没有该会话");
                 }
-                Map<String, Object> o = new LinkedHashMap<>();
-                o.put("storeImAcc", store);
-                o.put("userImAcc", user);
-                return o;
+                return null;
             }
         });
         s.post("api/admin/querycolletchatlist", call -> {
@@ -304,7 +300,9 @@ public class ImRoutes implements Routes {
         });
         s.post("api/admin/checkcollecstatus", call -> {
             synchronized (LOCK) {
-                return status(isCollected(ownStore(call), call.param("userImAcc")));
+                Map<String, Object> o = new LinkedHashMap<>();
+                o.put("status", isCollected(ownStore(call), call.param("userImAcc")) ? 1 : 0);
+                return o;
             }
         });
         s.post("api/admin/switchcollectchat", call -> {
@@ -313,7 +311,7 @@ public class ImRoutes implements Routes {
                 String user = call.param("userImAcc");
                 if (isCollected(store, user)) {
                     collected.removeIf(p -> p.storeImAcc.equals(store) && p.userImAcc.equals(user));
-                    return status(false);
+                    return null;
                 }
                 if (!peersOf(store).contains(user)) {
                     throw new Fail(404, "没有该会话");
@@ -322,7 +320,7 @@ public class ImRoutes implements Routes {
                 p.storeImAcc = store;
                 p.userImAcc = user;
                 collected.add(p);
-                return status(true);
+                return null;
             }
         });
         s.get("api/words/filter", call -> {
@@ -355,15 +353,9 @@ public class ImRoutes implements Routes {
             if (!body.has("mobileNumber") || body.getAsJsonArray("mobileNumber").size() == 0) {
                 throw new Fail(400, "缺少推送对象");
             }
-            JsonObject pair = body.getAsJsonObject("MutualConversation");
             synchronized (LOCK) {
-                // no push to someone who has this very chat open
-                boolean sent = pair == null
-                        || !inChat.contains(pair.get("PersonB").getAsString() + "|" + pair.get("PersonA").getAsString());
-                JsonObject logged = body.deepCopy();
-                logged.addProperty("sent", sent);
-                pushes.add(logged);
-                return status(sent);
+                pushes.add(body);
+                return null;
             }
         });
     }
@@ -435,12 +427,9 @@ public class ImRoutes implements Routes {
             String session = UUID.randomUUID().toString();
             sessions.put(session, userID);
             newestSession.put(userID, session);
-            User u = profile(userID);
             JsonObject o = new JsonObject();
             o.addProperty("session", session);
             o.addProperty("seq", seq);
-            o.addProperty("nickName", u.nickName);
-            o.addProperty("faceUrl", u.faceUrl);
             return o;
         }
     }
@@ -484,7 +473,6 @@ public class ImRoutes implements Routes {
     private static Msg store(String from, String to, String text, String data, long timestamp) {
         Msg m = new Msg();
         m.seq = ++seq;
-        m.msgID = "msg-" + m.seq;
         m.sender = from;
         m.receiver = to;
         m.elemType = text != null && !text.isEmpty() ? 1 : 2;
@@ -528,8 +516,6 @@ public class ImRoutes implements Routes {
     private static JsonObject json(Msg m) {
         User u = profile(m.sender);
         JsonObject o = new JsonObject();
-        o.addProperty("msgID", m.msgID);
-        o.addProperty("seq", m.seq);
         o.addProperty("sender", m.sender);
         o.addProperty("receiver", m.receiver);
         o.addProperty("elemType", m.elemType);
@@ -538,12 +524,6 @@ public class ImRoutes implements Routes {
         o.addProperty("timestamp", m.timestamp);
         o.addProperty("nickName", u == null ? m.sender : u.nickName);
         o.addProperty("faceUrl", u == null ? "" : u.faceUrl);
-        return o;
-    }
-
-    private static Map<String, Object> status(boolean on) {
-        Map<String, Object> o = new LinkedHashMap<>();
-        o.put("status", on ? 1 : 0);
         return o;
     }
 }

@@ -2,7 +2,6 @@
 // check, SMS code and verification, cash-out and its records), state in memory loaded from seed/money.json.
 package stubserver;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
@@ -57,8 +56,6 @@ public class MoneyRoutes implements Routes {
         public int nsettledAmount;
         public int canCashOutAmount;
         public boolean certified;
-        public String realName;
-        public String idNo;
         public List<Card> cards = new ArrayList<>();
         public List<Flow> flow = new ArrayList<>();
         public List<Record> records = new ArrayList<>();
@@ -70,8 +67,6 @@ public class MoneyRoutes implements Routes {
         String code;
         String phone;
         String cardNo;
-        String realName;
-        String idNo;
         Bank bank;
     }
 
@@ -165,13 +160,12 @@ public class MoneyRoutes implements Routes {
 
     /** Flow entries between fromTime and toTime ("yyyy-MM-dd HH:mm:ss", both inclusive), newest first. */
     private static synchronized Object flowPage(Seller seller, JsonObject body) {
-        JsonObject p = body.has("pageParm") && body.get("pageParm").isJsonObject()
-                ? body.getAsJsonObject("pageParm") : body;
-        String from = text(p, "fromTime");
-        String to = text(p, "toTime");
+        JsonObject p = body.getAsJsonObject("pageParm");
+        String from = p.get("fromTime").getAsString();
+        String to = p.get("toTime").getAsString();
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Flow f : newestFirst(account(seller.id).flow)) {
-            if ((from == null || f.tradeTime.compareTo(from) >= 0) && (to == null || f.tradeTime.compareTo(to) <= 0)) {
+            if (f.tradeTime.compareTo(from) >= 0 && f.tradeTime.compareTo(to) <= 0) {
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("type", f.type);
                 m.put("changeAmount", f.changeAmount);
@@ -179,7 +173,7 @@ public class MoneyRoutes implements Routes {
                 rows.add(m);
             }
         }
-        return page(rows, number(p, "page", 1), number(p, "limit", 10));
+        return page(rows, p.get("page").getAsInt(), p.get("limit").getAsInt());
     }
 
     private static synchronized Object recordPage(Seller seller, JsonObject body) {
@@ -196,7 +190,7 @@ public class MoneyRoutes implements Routes {
             m.put("cashOutTime", r.cashOutTime);
             out.add(m);
         }
-        return page(out, number(body, "page", 1), number(body, "limit", 10));
+        return page(out, body.get("page").getAsInt(), body.get("limit").getAsInt());
     }
 
     private static synchronized Object unbind(Seller seller, String cardId) {
@@ -212,7 +206,7 @@ public class MoneyRoutes implements Routes {
 
     /** The bank of a card number the seller may bind, or a refusal. */
     private static Bank bankOf(Account a, String cardNo) {
-        if (cardNo == null || !cardNo.matches("\\d{16,19}")) {
+        if (!cardNo.matches("\\d{16,19}")) {
             throw new Fail(500, "请输入正确的银行卡号");
         }
         for (Card c : a.cards) {
@@ -244,20 +238,18 @@ public class MoneyRoutes implements Routes {
         Account a = account(seller.id);
         Bank b = bankOf(a, call.param("cardNo"));
         String phone = call.param("phone");
-        if (phone == null || !phone.matches("1[3-9]\\d{9}")) {
+        if (!phone.matches("1[3-9]\\d{9}")) {
             throw new Fail(500, "请输入正确的手机号");
         }
-        Pending p = new Pending();
         if (!a.certified) {
-            p.realName = call.param("realName");
-            p.idNo = call.param("idNo");
-            if (p.realName == null || p.realName.trim().isEmpty()) {
+            if (call.param("realName").trim().isEmpty()) {
                 throw new Fail(500, "请输入持卡人姓名");
             }
-            if (p.idNo == null || !p.idNo.matches("\\d{15}|\\d{17}[0-9Xx]")) {
+            if (!call.param("idNo").matches("\\d{15}|\\d{17}[0-9Xx]")) {
                 throw new Fail(500, "请输入正确格式的身份证号");
             }
         }
+        Pending p = new Pending();
         p.sellerId = seller.id;
         p.code = String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000));
         p.phone = phone;
@@ -273,7 +265,7 @@ public class MoneyRoutes implements Routes {
 
     private static synchronized Object verify(Seller seller, Call call) {
         String code = call.param("verifySNCode");
-        if (code == null || code.trim().isEmpty()) {
+        if (code.trim().isEmpty()) {
             throw new Fail(500, "请输入验证码");
         }
         Pending p = pending.get(call.param("bindingTxSN"));
@@ -292,23 +284,19 @@ public class MoneyRoutes implements Routes {
         c.cardNo = p.cardNo;
         c.logo = p.bank.logo;
         a.cards.add(c);
-        if (!a.certified) {
-            a.certified = true;
-            a.realName = p.realName;
-            a.idNo = p.idNo;
-        }
+        a.certified = true;
         return null;
     }
 
     private static synchronized Object cashOut(Seller seller, JsonObject body) {
         Account a = account(seller.id);
-        int amount = number(body, "amount", 0);
+        int amount = body.get("amount").getAsInt();
         if (amount <= 0) {
             throw new Fail(500, "提现金额必须大于0");
         }
         Card card = null;
         for (Card c : a.cards) {
-            if (c.id.equals(text(body, "bankCardId"))) {
+            if (c.id.equals(body.get("bankCardId").getAsString())) {
                 card = c;
             }
         }
@@ -344,10 +332,7 @@ public class MoneyRoutes implements Routes {
                 return a;
             }
         }
-        Account a = new Account();
-        a.sellerId = sellerId;
-        data.accounts.add(a);
-        return a;
+        throw new IllegalStateException("no money seed for seller " + sellerId);
     }
 
     private static List<Flow> newestFirst(List<Flow> flow) {
@@ -356,38 +341,18 @@ public class MoneyRoutes implements Routes {
         return rows;
     }
 
-    /** {data, page, pageCount, total} of one page (pages start at 1). */
+    /** {data, pageCount} of one page (pages start at 1). */
     private static Map<String, Object> page(List<?> rows, int page, int limit) {
-        int size = Math.max(limit, 1);
-        int from = Math.min(Math.max(page - 1, 0) * size, rows.size());
+        int from = Math.min((page - 1) * limit, rows.size());
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("data", new ArrayList<>(rows.subList(from, Math.min(from + size, rows.size()))));
-        m.put("page", page);
-        m.put("pageCount", (rows.size() + size - 1) / size);
-        m.put("total", rows.size());
+        m.put("data", new ArrayList<>(rows.subList(from, Math.min(from + limit, rows.size()))));
+        m.put("pageCount", (rows.size() + limit - 1) / limit);
         return m;
     }
 
     private static String daysAgo(int days, String time) {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_MONTH, -days);
-        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(c.getTime()) + " " + (time == null ? "10:00:00" : time);
-    }
-
-    private static String text(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? null : e.getAsString();
-    }
-
-    private static int number(JsonObject o, String key, int fallback) {
-        JsonElement e = o.get(key);
-        if (e == null || e.isJsonNull()) {
-            return fallback;
-        }
-        try {
-            return (int) Math.round(e.getAsDouble());
-        } catch (NumberFormatException ex) {
-            return fallback;
-        }
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(c.getTime()) + " " + time;
     }
 }

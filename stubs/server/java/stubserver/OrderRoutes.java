@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -106,7 +107,6 @@ public class OrderRoutes implements Routes {
         String description;
         List<String> images = new ArrayList<>();
         String addressId;
-        String approveReason;
         List<Consult> consults = new ArrayList<>();
         Logistic returnLogistic;
         transient long applyTime;
@@ -192,9 +192,7 @@ public class OrderRoutes implements Routes {
                 for (Rule rule : data.rules) {
                     if (code.matches(rule.pattern)) {
                         Map<String, Object> result = new LinkedHashMap<>();
-                        result.put("logisticCode", code);
                         result.put("shipperCode", rule.key);
-                        result.put("shipperName", courierName(rule.key));
                         return result;
                     }
                 }
@@ -315,7 +313,6 @@ public class OrderRoutes implements Routes {
                         throw new Fail(400, "请填写拒绝原因");
                     }
                     r.refundStatus = 6;
-                    r.approveReason = reason;
                     addConsult(r, "商家拒绝了退款申请，拒绝原因：" + reason);
                 } else if ("1".equals(state)) {
                     if (r.refundType != 1) {
@@ -469,8 +466,6 @@ public class OrderRoutes implements Routes {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("waitPayCount", n[3]);
         m.put("waitSendCount", n[1]);
-        m.put("waitConfirmCount", n[7]);
-        m.put("waitEvaluateCount", 0);
         m.put("waitRefundCount", n[2]);
         m.put("allRefundCount", n[4]);
         m.put("doneCount", n[5]);
@@ -572,12 +567,9 @@ public class OrderRoutes implements Routes {
             m.put("skuId", g.skuId);
             m.put("title", g.title);
             m.put("thumbUrl", g.thumbUrl);
-            m.put("masterUrl", g.thumbUrl);
             m.put("attrNameLink", g.attrNameLink);
             m.put("price", g.price);
             m.put("qty", g.qty);
-            m.put("totalFee", g.price * g.qty);
-            m.put("payment", g.price * g.qty);
             m.put("refundStatus", refundStatus(o, g));
             rows.add(m);
         }
@@ -731,7 +723,7 @@ public class OrderRoutes implements Routes {
     }
 
     private static String format(long millis) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new java.util.Date(millis));
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(millis));
     }
 
     private static String yuan(int fen) {

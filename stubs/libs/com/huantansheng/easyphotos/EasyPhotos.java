@@ -14,10 +14,10 @@ public final class EasyPhotos {
     }
 
     public static AlbumBuilder createAlbum(Activity activity, boolean isShowCamera, ImageEngine imageEngine) {
-        return new AlbumBuilder(activity, false, isShowCamera, imageEngine);
+        return new AlbumBuilder(activity, false);
     }
 
     public static AlbumBuilder createCamera(Activity activity) {
-        return new AlbumBuilder(activity, true, true, null);
+        return new AlbumBuilder(activity, true);
     }
 }

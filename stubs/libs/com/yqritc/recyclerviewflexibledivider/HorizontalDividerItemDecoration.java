@@ -1,4 +1,4 @@
-// Stand-in for recyclerview-flexibledivider (HorizontalDividerItemDecoration): draws a solid divider of the chosen colour and height below each row.
+// Stand-in for recyclerview-flexibledivider (HorizontalDividerItemDecoration): draws a solid divider of the chosen colour and height below each row but the last.
 package com.yqritc.recyclerviewflexibledivider;
 
 import android.content.Context;
@@ -52,8 +52,8 @@ public class HorizontalDividerItemDecoration extends RecyclerView.ItemDecoration
 
     public static class Builder {
         private final Context context;
-        private int color = 0xFFEEEEEE;
-        private int size = 1;
+        private int color;
+        private int size;
 
         public Builder(Context context) {
             this.context = context;

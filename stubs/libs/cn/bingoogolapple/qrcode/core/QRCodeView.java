@@ -24,7 +24,7 @@ import java.util.Map;
 public abstract class QRCodeView extends FrameLayout {
 
     /** Path of the picture that stands for the camera frame. */
-    public static final String FRAME_PROPERTY = "scan.frame";
+    private static final String FRAME_PROPERTY = "scan.frame";
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private Delegate delegate;

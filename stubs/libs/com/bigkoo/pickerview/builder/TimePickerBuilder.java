@@ -76,8 +76,8 @@ public class TimePickerBuilder {
         return this;
     }
 
+    /** Wheels draw all items in one colour here. */
     public TimePickerBuilder setTextColorOut(int color) {
-        options.textColorOut = color;
         return this;
     }
 
@@ -93,7 +93,6 @@ public class TimePickerBuilder {
 
     /** Null shows the picker as a bottom dialog (always, in this stand-in). */
     public TimePickerBuilder setDecorView(ViewGroup decorView) {
-        options.decorView = decorView;
         return this;
     }
 

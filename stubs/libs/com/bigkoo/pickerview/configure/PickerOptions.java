@@ -3,7 +3,6 @@ package com.bigkoo.pickerview.configure;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.view.ViewGroup;
 
 import com.bigkoo.pickerview.listener.CustomListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
@@ -26,10 +25,8 @@ public class PickerOptions {
     public int titleBgColor = Color.WHITE;
     public int bgColor = Color.WHITE;
     public int textColorCenter = Color.BLACK;
-    public int textColorOut = Color.GRAY;
     public int dividerColor = Color.LTGRAY;
     public int contentTextSize = 18;
     public int layoutRes;
     public CustomListener customListener;
-    public ViewGroup decorView;
 }

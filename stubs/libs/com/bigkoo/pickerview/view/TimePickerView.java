@@ -18,8 +18,8 @@ import java.util.Calendar;
 
 public class TimePickerView {
 
-    /** Tags of the wheels, in setType order; tests and custom layouts find them by these. */
-    public static final String[] WHEEL_TAGS = {"year", "month", "day", "hour", "minute", "second"};
+    /** Tags of the wheels, in setType order (tests find the wheels by them). */
+    private static final String[] WHEEL_TAGS = {"year", "month", "day", "hour", "minute", "second"};
     private static final int[] FIELDS = {Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH,
             Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND};
 
@@ -90,10 +90,11 @@ public class TimePickerView {
         LinearLayout bar = new LinearLayout(options.context);
         bar.setOrientation(LinearLayout.HORIZONTAL);
         bar.setBackgroundColor(options.titleBgColor);
-        TextView cancel = barText("取消", options.cancelColor, "cancel");
-        TextView title = barText(options.titleText, options.titleColor, "title");
+        TextView cancel = barText("取消", options.cancelColor);
+        TextView title = barText(options.titleText, options.titleColor);
         title.setGravity(Gravity.CENTER);
-        TextView submit = barText("确定", options.submitColor, "submit");
+        TextView submit = barText("确定", options.submitColor);
+        submit.setTag("submit");
         bar.addView(cancel);
         bar.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         bar.addView(submit);
@@ -110,11 +111,10 @@ public class TimePickerView {
         return root;
     }
 
-    private TextView barText(String text, int color, String tag) {
+    private TextView barText(String text, int color) {
         TextView view = new TextView(options.context);
         view.setText(text);
         view.setTextColor(color);
-        view.setTag(tag);
         view.setPadding(32, 24, 32, 24);
         return view;
     }

@@ -4,26 +4,20 @@ package com.huantansheng.easyphotos.builder;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.huantansheng.easyphotos.engine.ImageEngine;
 import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
 
 public class AlbumBuilder {
     private final Activity activity;
     private final boolean camera;
-    private final boolean showCamera;
-    private final ImageEngine imageEngine;
-    private String fileProviderAuthority;
     private int count = 1;
 
-    public AlbumBuilder(Activity activity, boolean camera, boolean showCamera, ImageEngine imageEngine) {
+    public AlbumBuilder(Activity activity, boolean camera) {
         this.activity = activity;
         this.camera = camera;
-        this.showCamera = showCamera;
-        this.imageEngine = imageEngine;
     }
 
+    /** The stand-in writes and reads files directly, so no FileProvider is needed. */
     public AlbumBuilder setFileProviderAuthority(String authority) {
-        this.fileProviderAuthority = authority;
         return this;
     }
 
@@ -36,9 +30,7 @@ public class AlbumBuilder {
     public void start(int requestCode) {
         Intent intent = new Intent(activity, EasyPhotosActivity.class);
         intent.putExtra(EasyPhotosActivity.EXTRA_CAMERA, camera);
-        intent.putExtra(EasyPhotosActivity.EXTRA_SHOW_CAMERA, showCamera);
         intent.putExtra(EasyPhotosActivity.EXTRA_COUNT, count);
-        intent.putExtra(EasyPhotosActivity.EXTRA_AUTHORITY, fileProviderAuthority);
         activity.startActivityForResult(intent, requestCode);
     }
 }

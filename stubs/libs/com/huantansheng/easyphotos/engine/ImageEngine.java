@@ -1,10 +1,5 @@
-// Stand-in for EasyPhotos (ImageEngine): how the album would draw a picture; the app passes its Glide engine.
+// Stand-in for EasyPhotos (ImageEngine): the engine the album would draw pictures with; the stand-in album draws none.
 package com.huantansheng.easyphotos.engine;
 
-import android.content.Context;
-import android.net.Uri;
-import android.widget.ImageView;
-
 public interface ImageEngine {
-    void loadPhoto(Context context, Uri uri, ImageView imageView);
 }

@@ -24,9 +24,7 @@ import java.util.Locale;
 
 public class EasyPhotosActivity extends Activity {
     public static final String EXTRA_CAMERA = "easyphotos_camera";
-    public static final String EXTRA_SHOW_CAMERA = "easyphotos_show_camera";
     public static final String EXTRA_COUNT = "easyphotos_count";
-    public static final String EXTRA_AUTHORITY = "easyphotos_authority";
 
     private static final List<String> PICTURE_TYPES = Arrays.asList("jpg", "jpeg", "png", "webp", "gif", "bmp");
 

@@ -9,7 +9,7 @@ import io.reactivex.disposables.Disposable;
 public class RxPresenter<T extends BaseView> implements BasePresenter<T> {
 
     protected T mView;
-    protected CompositeDisposable mCompositeDisposable;
+    private CompositeDisposable mCompositeDisposable;
 
     protected void addDisposable(Disposable disposable) {
         if (mCompositeDisposable == null) {

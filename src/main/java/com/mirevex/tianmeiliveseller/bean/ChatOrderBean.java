@@ -7,16 +7,8 @@ public class ChatOrderBean {
     private int type;
     private DataBean data;
 
-    public int getType() {
-        return type;
-    }
-
     public void setType(int type) {
         this.type = type;
-    }
-
-    public DataBean getData() {
-        return data;
     }
 
     public void setData(DataBean data) {
@@ -34,72 +26,36 @@ public class ChatOrderBean {
         private String shareBonus;
         private String couponFee;
 
-        public String getSource() {
-            return source;
-        }
-
         public void setSource(String source) {
             this.source = source;
-        }
-
-        public String getId() {
-            return id;
         }
 
         public void setId(String id) {
             this.id = id;
         }
 
-        public String getTitle() {
-            return title;
-        }
-
         public void setTitle(String title) {
             this.title = title;
-        }
-
-        public String getThumbUrl() {
-            return thumbUrl;
         }
 
         public void setThumbUrl(String thumbUrl) {
             this.thumbUrl = thumbUrl;
         }
 
-        public String getPrice() {
-            return price;
-        }
-
         public void setPrice(String price) {
             this.price = price;
-        }
-
-        public String getCountPrice() {
-            return countPrice;
         }
 
         public void setCountPrice(String countPrice) {
             this.countPrice = countPrice;
         }
 
-        public String getSaleAmount() {
-            return saleAmount;
-        }
-
         public void setSaleAmount(String saleAmount) {
             this.saleAmount = saleAmount;
         }
 
-        public String getShareBonus() {
-            return shareBonus;
-        }
-
         public void setShareBonus(String shareBonus) {
             this.shareBonus = shareBonus;
-        }
-
-        public String getCouponFee() {
-            return couponFee;
         }
 
         public void setCouponFee(String couponFee) {

@@ -16,32 +16,16 @@ public class MeidouPageBean {
      */
     private String toTime;
 
-    public int getPage() {
-        return page;
-    }
-
     public void setPage(int page) {
         this.page = page;
-    }
-
-    public int getLimit() {
-        return limit;
     }
 
     public void setLimit(int limit) {
         this.limit = limit;
     }
 
-    public String getFromTime() {
-        return fromTime;
-    }
-
     public void setFromTime(String fromTime) {
         this.fromTime = fromTime;
-    }
-
-    public String getToTime() {
-        return toTime;
     }
 
     public void setToTime(String toTime) {

@@ -10,8 +10,4 @@ public class PayStatus {
     public int getPayStatus() {
         return payStatus;
     }
-
-    public void setPayStatus(int payStatus) {
-        this.payStatus = payStatus;
-    }
 }

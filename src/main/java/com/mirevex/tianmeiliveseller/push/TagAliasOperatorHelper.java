@@ -9,8 +9,8 @@ import cn.jpush.android.api.JPushInterface;
  */
 public class TagAliasOperatorHelper {
 
-    public static final int ACTION_SET = 2;
-    public static final int ACTION_DELETE = 3;
+    private static final int ACTION_SET = 2;
+    private static final int ACTION_DELETE = 3;
 
     public static int sequence = 1;
 
@@ -21,7 +21,7 @@ public class TagAliasOperatorHelper {
     }
 
     public void handleAction(Context context, int sequence, TagAliasBean tagAliasBean) {
-        if (tagAliasBean == null || !tagAliasBean.isAliasAction) {
+        if (!tagAliasBean.isAliasAction) {
             return;
         }
         switch (tagAliasBean.action) {

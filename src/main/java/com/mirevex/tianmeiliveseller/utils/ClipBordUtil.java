@@ -11,8 +11,6 @@ public class ClipBordUtil {
 
     public static void copyToClipBord(Context context, String text) {
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        if (clipboard != null) {
-            clipboard.setPrimaryClip(ClipData.newPlainText("text", text));
-        }
+        clipboard.setPrimaryClip(ClipData.newPlainText("text", text));
     }
 }

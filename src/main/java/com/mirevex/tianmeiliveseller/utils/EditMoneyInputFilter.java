@@ -27,9 +27,6 @@ public class EditMoneyInputFilter implements InputFilter {
             return null;
         }
         String result = new StringBuilder(dest).replace(dstart, dend, source.subSequence(start, end).toString()).toString();
-        if (result.isEmpty()) {
-            return null;
-        }
         if (!result.matches("(0|[1-9]\\d*)(\\.\\d{0,2})?")) {
             return "";
         }

@@ -8,10 +8,10 @@ import java.io.File;
  * Sizes of files and folders, and the length of a local video.
  */
 public class FileSizeUtil {
-    public static final int SIZETYPE_B = 1;
-    public static final int SIZETYPE_KB = 2;
-    public static final int SIZETYPE_MB = 3;
-    public static final int SIZETYPE_GB = 4;
+    private static final int SIZETYPE_B = 1;
+    private static final int SIZETYPE_KB = 2;
+    private static final int SIZETYPE_MB = 3;
+    private static final int SIZETYPE_GB = 4;
 
     /**
      * Size of the file or folder at filePath in the unit sizeType (1 B, 2 KB, 3 MB, 4 GB); 0 when

@@ -1,14 +1,10 @@
 package com.mirevex.tianmeiliveseller.utils;
 
-import android.content.Context;
-import android.net.Uri;
-import android.widget.ImageView;
-
-import com.bumptech.glide.Glide;
 import com.huantansheng.easyphotos.engine.ImageEngine;
 
 /**
- * EasyPhotos' image engine backed by Glide.
+ * The image engine the app hands to EasyPhotos; the album stand-in draws no pictures, so it has no
+ * members beyond the instance.
  */
 public class GlideEngine implements ImageEngine {
     private static GlideEngine instance;
@@ -21,10 +17,5 @@ public class GlideEngine implements ImageEngine {
             instance = new GlideEngine();
         }
         return instance;
-    }
-
-    @Override
-    public void loadPhoto(Context context, Uri uri, ImageView imageView) {
-        Glide.with(context).load(uri).into(imageView);
     }
 }

@@ -9,15 +9,13 @@ import com.mirevex.tianmeiliveseller.listener.OnItemDragListener;
 /**
  * Long-press drag for the goods image grids. Picture cells (view type 0) move in all directions
  * and report each move to the listener; the add button (view type 1) neither moves nor takes a
- * picture's place. isEdit tells whether the grid belongs to an item being edited.
+ * picture's place. The caller's isEdit flag changes nothing here.
  */
 public class ItemDragHelperCallBack extends ItemTouchHelper.Callback {
     private final OnItemDragListener listener;
-    private final boolean isEdit;
 
     public ItemDragHelperCallBack(OnItemDragListener listener, boolean isEdit) {
         this.listener = listener;
-        this.isEdit = isEdit;
     }
 
     @Override

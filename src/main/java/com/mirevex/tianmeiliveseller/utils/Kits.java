@@ -11,18 +11,18 @@ import java.util.regex.Pattern;
 public class Kits {
 
     /**
-     * 时长（毫秒）格式化为 "X小时Y分"，负数按 0 计
+     * 时长（毫秒）格式化为 "X小时Y分"
      */
     public static String getStringHourMin(long millis) {
-        long minutes = Math.max(millis, 0) / 60000;
+        long minutes = millis / 60000;
         return (minutes / 60) + "小时" + (minutes % 60) + "分";
     }
 
     /**
-     * 时长（毫秒）格式化为 "X天Y小时"，负数按 0 计
+     * 时长（毫秒）格式化为 "X天Y小时"
      */
     public static String getStringDayHour(long millis) {
-        long hours = Math.max(millis, 0) / 3600000;
+        long hours = millis / 3600000;
         return (hours / 24) + "天" + (hours % 24) + "小时";
     }
 

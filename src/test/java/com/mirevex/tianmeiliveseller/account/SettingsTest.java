@@ -2,7 +2,6 @@ package com.mirevex.tianmeiliveseller.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +70,5 @@ public class SettingsTest {
         assertTrue(Persist.getAccessToken() == null || Persist.getAccessToken().isEmpty());
         TestSupport.await(() -> app.getSharedPreferences(JPushInterface.PREFS, Context.MODE_PRIVATE)
                 .getString(JPushInterface.KEY_ALIAS, null) == null);
-        assertNull(app.getSharedPreferences(JPushInterface.PREFS, Context.MODE_PRIVATE).getString(JPushInterface.KEY_ALIAS, null));
     }
 }

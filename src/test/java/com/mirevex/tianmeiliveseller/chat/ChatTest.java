@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.PopupMenu;
 
 import com.google.gson.JsonObject;
@@ -17,12 +18,14 @@ import com.mirevex.tianmeiliveseller.activity.ChatActivity;
 import com.mirevex.tianmeiliveseller.activity.CollectionMsgActivity;
 import com.mirevex.tianmeiliveseller.activity.order.OrderDetailActivity;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
+import com.tencent.qcloud.tim.uikit.modules.chat.layout.input.InputLayout;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -41,9 +44,13 @@ public class ChatTest {
     }
 
     private static void send(ChatActivity chat, String text) {
-        ChatLayout layout = chat.findViewById(R.id.chat_layout);
-        layout.getInputLayout().getInputText().setText(text);
-        ImUi.find(layout.getInputLayout(), "发送").performClick();
+        InputLayout input = ((ChatLayout) chat.findViewById(R.id.chat_layout)).getInputLayout();
+        for (int i = 0; i < input.getChildCount(); i++) {
+            if (input.getChildAt(i) instanceof EditText) {
+                ((EditText) input.getChildAt(i)).setText(text);
+            }
+        }
+        ImUi.find(input, "发送").performClick();
     }
 
     private JsonObject awaitPush(int count) {
@@ -53,7 +60,7 @@ public class ChatTest {
 
     @Test
     public void opensHistoryMarksReadAndReportsEnterAndLeave() {
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ChatActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
                 .putExtra("userId", ImUi.WAITING).putExtra("name", "赵等等").putExtra("type", 1);
         ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class, intent).setup();
         ChatActivity chat = controller.get();
@@ -70,7 +77,7 @@ public class ChatTest {
     @Test
     public void orderDetailContactOpensTheBuyersChat() {
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, OrderDetailActivity.obtainIntent(
-                org.robolectric.RuntimeEnvironment.getApplication(), "O1002", "I1002", 1, false)).setup().get();
+                RuntimeEnvironment.getApplication(), "O1002", "I1002", 1, false)).setup().get();
         ImUi.awaitText(detail, "李晓明");
         detail.findViewById(R.id.tvLinkBuyer).performClick();
         Intent intent = shadowOf(detail).getNextStartedActivity();

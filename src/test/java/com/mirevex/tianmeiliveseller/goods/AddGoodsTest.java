@@ -1,6 +1,7 @@
 package com.mirevex.tianmeiliveseller.goods;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
 import com.mirevex.tianmeiliveseller.R;
 import com.mirevex.tianmeiliveseller.TestSupport;
 import com.mirevex.tianmeiliveseller.activity.store.AddGoodsActivity;
+import com.mirevex.tianmeiliveseller.bean.store.GoodsImageItem;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -82,7 +84,7 @@ public class AddGoodsTest {
 
     private static int pictures(RecyclerView list) {
         return (int) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().stream()
-                .filter(item -> item instanceof com.mirevex.tianmeiliveseller.bean.store.GoodsImageItem).count();
+                .filter(item -> item instanceof GoodsImageItem).count();
     }
 
     private void fillSku(String name, String qty, String price) {
@@ -172,6 +174,6 @@ public class AddGoodsTest {
             assertEquals(step[1], ShadowToast.getTextOfLatestToast());
         }
         assertEquals(before, GoodsRoutes.goods(101).size());
-        assertTrue(!screen.isFinishing());
+        assertFalse(screen.isFinishing());
     }
 }

@@ -12,16 +12,17 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.mirevex.tianmeiliveseller.R;
 import com.mirevex.tianmeiliveseller.TestSupport;
 import com.mirevex.tianmeiliveseller.activity.GoodsManageActivity;
 import com.mirevex.tianmeiliveseller.activity.store.GoodsCategoryActivity;
+import com.mirevex.tianmeiliveseller.bean.GoodsItem;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +62,7 @@ final class Goods {
         if (list == null || list.getAdapter() == null) {
             return 0;
         }
-        return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
     /**
@@ -83,8 +84,8 @@ final class Goods {
     /** The titles of the goods rows the list holds. */
     static List<String> titles(RecyclerView list) {
         List<String> titles = new ArrayList<>();
-        for (Object item : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
-            titles.add(((com.mirevex.tianmeiliveseller.bean.GoodsItem) item).getTitle());
+        for (Object item : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            titles.add(((GoodsItem) item).getTitle());
         }
         return titles;
     }
@@ -101,10 +102,6 @@ final class Goods {
     static void clickInDialog(int id) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(id).performClick();
-    }
-
-    static void awaitToast(String text) {
-        TestSupport.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Picks first > second > third level on the category screen the add screen opened; returns once it closed. */

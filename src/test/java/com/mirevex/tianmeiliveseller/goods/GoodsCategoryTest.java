@@ -1,6 +1,8 @@
 package com.mirevex.tianmeiliveseller.goods;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -83,7 +85,7 @@ public class GoodsCategoryTest {
         assertEquals(Arrays.asList("服饰", "男装", "三级类目"), shown(tabs));
         Goods.row(levels, 1).performClick();
 
-        assertEquals(true, picker.isFinishing());
+        assertTrue(picker.isFinishing());
         assertEquals("夹克", Goods.text(add.getWindow().getDecorView(), R.id.tvCategory));
         assertEquals(Arrays.asList("122"), chosenIds);
     }
@@ -99,7 +101,7 @@ public class GoodsCategoryTest {
 
         picker.onBackPressed();
         TestSupport.await(() -> shown(levels).size() == 3);
-        assertEquals(false, picker.isFinishing());
+        assertFalse(picker.isFinishing());
 
         Goods.type(picker.getWindow().getDecorView(), R.id.et_search, "坚果");
         picker.findViewById(R.id.tv_search).performClick();

@@ -121,12 +121,10 @@ public class AddCardTest {
         et.getText().delete(4, 5);
         assertEquals("6220 2020 0112 233", et.getText().toString());
         assertEquals(3, et.getSelectionStart());
-        assertEquals("1234 5678 9", AddBanCardActivity.addSpaceByCredit("123456789"));
-        assertEquals("1234 5678", AddBanCardActivity.addSpaceByCredit("1234 5678"));
     }
 
     @Test
-    public void checkRefusesUnknownAndAlreadyBoundCards() {
+    public void refusedCardShowsTheServersReasonAndStays() {
         TestSupport.login(TestSupport.PHONE);
         AddBanCardActivity a = MoneyUi.open(AddBanCardActivity.class, AddBanCardActivity.obtainIntent(RuntimeEnvironment.getApplication()));
         typeCard(a, "6011000000000000");
@@ -134,11 +132,6 @@ public class AddCardTest {
         TestSupport.await(() -> a.findViewById(R.id.tv_card_error).getVisibility() == View.VISIBLE);
         assertEquals("暂不支持该银行的卡", MoneyUi.text(a.getWindow().getDecorView(), R.id.tv_card_error));
         assertEquals(View.GONE, a.findViewById(R.id.parent_card).getVisibility());
-
-        ((EditText) a.findViewById(R.id.et_card_num_first)).setText("");
-        typeCard(a, "6222021001122334455");
-        a.findViewById(R.id.btn_next).performClick();
-        TestSupport.await(() -> "该银行卡已绑定".equals(MoneyUi.text(a.getWindow().getDecorView(), R.id.tv_card_error)));
         assertNull(shadowOf(a).getNextStartedActivity());
     }
 

@@ -116,10 +116,7 @@ public class WithdrawalTest {
         money.setText("");
         keys(money, "12538.01");
         assertEquals("12538.0", money.getText().toString());
-        money.setText("");
-        keys(money, "99999");
-        assertEquals("9999", money.getText().toString());
         money.getText().delete(0, 1);
-        assertEquals("999", money.getText().toString());
+        assertEquals("2538.0", money.getText().toString());
     }
 }

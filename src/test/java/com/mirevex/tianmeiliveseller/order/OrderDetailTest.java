@@ -137,6 +137,6 @@ public class OrderDetailTest {
         OrderManagePresenter list = new OrderManagePresenter();
         assertEquals(7, list.getOrderStatus(7));
         assertEquals(0, list.getOrderStatus(8));
-        assertTrue(list.getOrderStatus(-1) == 0);
+        assertEquals(0, list.getOrderStatus(-1));
     }
 }

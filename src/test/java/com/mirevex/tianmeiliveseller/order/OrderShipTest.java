@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -88,7 +89,7 @@ public class OrderShipTest {
         dialog.findViewById(R.id.common_text_dialog_confirm_button).performClick();
         Orders.awaitToast("请输入公司");
         ((Spinner) dialog.findViewById(R.id.spinner)).setSelection(1);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         ((EditText) dialog.findViewById(R.id.etDeliverNo)).setText("   ");
         dialog.findViewById(R.id.common_text_dialog_confirm_button).performClick();
         Orders.awaitToast("请输入快递单号");

@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -110,7 +111,7 @@ final class Orders {
             }
             String text = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
             return JsonParser.parseString(text).getAsJsonObject().get("data");
-        } catch (java.io.IOException e) {
+        } catch (IOException e) {
             throw new AssertionError(e);
         }
     }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -165,7 +166,7 @@ public class RefundTest {
             public void onShowError(int code, String msg) {
             }
 
-            public android.content.Context getContext() {
+            public Context getContext() {
                 return progress;
             }
         });

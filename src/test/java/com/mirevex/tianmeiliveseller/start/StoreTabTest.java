@@ -27,7 +27,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import stubserver.CoreRoutes;
 import stubserver.Seller;
 
 /** Issue 2, job 4: the store tab's name, amounts and order counts from the server, its reload and its tiles. */
@@ -77,7 +76,6 @@ public class StoreTabTest {
         main.findViewById(R.id.ll_mine).performClick();
         main.findViewById(R.id.ll_store).performClick();
         TestSupport.await(() -> text(R.id.tv_username).equals("甜美新店"));
-        assertEquals("甜美新店", CoreRoutes.byPhone(TestSupport.PHONE).storeName);
     }
 
     @Test

@@ -52,7 +52,7 @@ public class BillManagementActivity extends BaseMvpActivity<BillManagementPresen
                 .statusBarDarkFont(true)
                 .init();
         // Both extras default to 0 when absent. The displayed figures come from the presenter in
-        // setCapitalFlowInfo, not from these fields.
+        // setCapitialFlowInfo, not from these fields.
         accountBalance = getIntent().getIntExtra("accountBalance", 0);
         freezeAmount = getIntent().getIntExtra("freezeAmount", 0);
     }

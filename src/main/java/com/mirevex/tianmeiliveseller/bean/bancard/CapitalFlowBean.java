@@ -22,23 +22,11 @@ public class CapitalFlowBean {
         return type;
     }
 
-    public void setType(int type) {
-        this.type = type;
-    }
-
     public int getChangeAmount() {
         return changeAmount;
     }
 
-    public void setChangeAmount(int changeAmount) {
-        this.changeAmount = changeAmount;
-    }
-
     public String getTradeTime() {
         return tradeTime;
-    }
-
-    public void setTradeTime(String tradeTime) {
-        this.tradeTime = tradeTime;
     }
 }

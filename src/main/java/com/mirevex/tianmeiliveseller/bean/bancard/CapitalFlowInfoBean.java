@@ -22,23 +22,11 @@ public class CapitalFlowInfoBean {
         return amount;
     }
 
-    public void setAmount(int amount) {
-        this.amount = amount;
-    }
-
     public int getNsettledAmount() {
         return nsettledAmount;
     }
 
-    public void setNsettledAmount(int nsettledAmount) {
-        this.nsettledAmount = nsettledAmount;
-    }
-
     public int getCanCashOutAmount() {
         return canCashOutAmount;
-    }
-
-    public void setCanCashOutAmount(int canCashOutAmount) {
-        this.canCashOutAmount = canCashOutAmount;
     }
 }

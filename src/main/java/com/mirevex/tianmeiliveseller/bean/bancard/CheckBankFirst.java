@@ -18,39 +18,19 @@ public class CheckBankFirst {
         return cardNo;
     }
 
-    public void setCardNo(String cardNo) {
-        this.cardNo = cardNo;
-    }
-
     public String getBankName() {
         return bankName;
-    }
-
-    public void setBankName(String bankName) {
-        this.bankName = bankName;
     }
 
     public String getCardType() {
         return cardType;
     }
 
-    public void setCardType(String cardType) {
-        this.cardType = cardType;
-    }
-
     public String getLogo() {
         return logo;
     }
 
-    public void setLogo(String logo) {
-        this.logo = logo;
-    }
-
     public int getCertifiedStatus() {
         return certifiedStatus;
-    }
-
-    public void setCertifiedStatus(int certifiedStatus) {
-        this.certifiedStatus = certifiedStatus;
     }
 }

@@ -79,10 +79,6 @@ public class AddressSelect {
         this.streetName = streetName;
     }
 
-    public String getZipCode() {
-        return zipCode;
-    }
-
     public void setZipCode(String zipCode) {
         this.zipCode = zipCode;
     }

@@ -12,10 +12,6 @@ public class DeliverCompanyItem {
         return key;
     }
 
-    public void setKey(String key) {
-        this.key = key;
-    }
-
     public String getName() {
         return name;
     }

@@ -16,31 +16,15 @@ public class LogisticsDetailResponse {
         return logisticName;
     }
 
-    public void setLogisticName(String logisticName) {
-        this.logisticName = logisticName;
-    }
-
     public String getExpressNo() {
         return expressNo;
-    }
-
-    public void setExpressNo(String expressNo) {
-        this.expressNo = expressNo;
     }
 
     public String getPicUrl() {
         return picUrl;
     }
 
-    public void setPicUrl(String picUrl) {
-        this.picUrl = picUrl;
-    }
-
     public List<LogisticsItem> getResult() {
         return result;
-    }
-
-    public void setResult(List<LogisticsItem> result) {
-        this.result = result;
     }
 }

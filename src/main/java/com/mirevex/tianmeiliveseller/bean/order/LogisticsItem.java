@@ -13,23 +13,11 @@ public class LogisticsItem {
         return statusMemo;
     }
 
-    public void setStatusMemo(String statusMemo) {
-        this.statusMemo = statusMemo;
-    }
-
     public String getAcceptStation() {
         return acceptStation;
     }
 
-    public void setAcceptStation(String acceptStation) {
-        this.acceptStation = acceptStation;
-    }
-
     public String getAcceptTime() {
         return acceptTime;
-    }
-
-    public void setAcceptTime(String acceptTime) {
-        this.acceptTime = acceptTime;
     }
 }

@@ -19,55 +19,27 @@ public class OrderItem {
         return orderId;
     }
 
-    public void setOrderId(String orderId) {
-        this.orderId = orderId;
-    }
-
     public String getItemId() {
         return itemId;
-    }
-
-    public void setItemId(String itemId) {
-        this.itemId = itemId;
     }
 
     public int getStatus() {
         return status;
     }
 
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
     public int getQty() {
         return qty;
-    }
-
-    public void setQty(int qty) {
-        this.qty = qty;
     }
 
     public int getPayment() {
         return payment;
     }
 
-    public void setPayment(int payment) {
-        this.payment = payment;
-    }
-
     public OrderStoreItem getStoreItem() {
         return storeItem;
     }
 
-    public void setStoreItem(OrderStoreItem storeItem) {
-        this.storeItem = storeItem;
-    }
-
     public List<OrderDetail> getOrderDetailList() {
         return orderDetailList;
-    }
-
-    public void setOrderDetailList(List<OrderDetail> orderDetailList) {
-        this.orderDetailList = orderDetailList;
     }
 }

@@ -13,10 +13,6 @@ public class OrderResponse {
         return list;
     }
 
-    public void setList(OrderData list) {
-        this.list = list;
-    }
-
     public static class OrderData {
 
         private int totalCount;
@@ -27,30 +23,12 @@ public class OrderResponse {
             return totalCount;
         }
 
-        public void setTotalCount(int totalCount) {
-            this.totalCount = totalCount;
-        }
-
         public int getPageCount() {
             return pageCount;
-        }
-
-        public void setPageCount(int pageCount) {
-            this.pageCount = pageCount;
         }
 
         public List<OrderItem> getData() {
             return data;
         }
-
-        public void setData(List<OrderItem> data) {
-            this.data = data;
-        }
-    }
-
-    /**
-     * 物流单号识别结果
-     */
-    public static class SalesTypeListBean {
     }
 }

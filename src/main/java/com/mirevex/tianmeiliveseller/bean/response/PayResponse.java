@@ -13,23 +13,11 @@ public class PayResponse<T> {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public T getExt() {
         return ext;
-    }
-
-    public void setExt(T ext) {
-        this.ext = ext;
     }
 }

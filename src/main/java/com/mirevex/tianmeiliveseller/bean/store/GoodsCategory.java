@@ -13,16 +13,8 @@ public class GoodsCategory {
         return categoryName;
     }
 
-    public void setCategoryName(String categoryName) {
-        this.categoryName = categoryName;
-    }
-
     public List<SecondCategoryListBean> getSecondCategoryList() {
         return secondCategoryList;
-    }
-
-    public void setSecondCategoryList(List<SecondCategoryListBean> secondCategoryList) {
-        this.secondCategoryList = secondCategoryList;
     }
 
     public static class SecondCategoryListBean {
@@ -33,16 +25,8 @@ public class GoodsCategory {
             return categoryName;
         }
 
-        public void setCategoryName(String categoryName) {
-            this.categoryName = categoryName;
-        }
-
         public List<ThirdCategoryListBean> getThirdCategoryList() {
             return thirdCategoryList;
-        }
-
-        public void setThirdCategoryList(List<ThirdCategoryListBean> thirdCategoryList) {
-            this.thirdCategoryList = thirdCategoryList;
         }
 
         public static class ThirdCategoryListBean {
@@ -53,16 +37,8 @@ public class GoodsCategory {
                 return categoryId;
             }
 
-            public void setCategoryId(long categoryId) {
-                this.categoryId = categoryId;
-            }
-
             public String getCategoryName() {
                 return categoryName;
-            }
-
-            public void setCategoryName(String categoryName) {
-                this.categoryName = categoryName;
             }
         }
     }

@@ -17,10 +17,6 @@ public class GoodsImageBtn implements MultiItemEntity {
         return currentCount;
     }
 
-    public void setCurrentCount(int currentCount) {
-        this.currentCount = currentCount;
-    }
-
     @Override
     public int getItemType() {
         return 1;

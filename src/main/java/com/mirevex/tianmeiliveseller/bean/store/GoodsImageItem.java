@@ -18,10 +18,6 @@ public class GoodsImageItem implements MultiItemEntity {
         return goodsUri;
     }
 
-    public void setGoodsUri(Uri goodsUri) {
-        this.goodsUri = goodsUri;
-    }
-
     public String getGoodsPicPath() {
         return goodsPicPath;
     }

@@ -26,32 +26,16 @@ public class GoodsManageResponse {
         return list;
     }
 
-    public void setList(GoodsManage list) {
-        this.list = list;
-    }
-
     public int getSalesCount() {
         return salesCount;
-    }
-
-    public void setSalesCount(int salesCount) {
-        this.salesCount = salesCount;
     }
 
     public int getAuditCount() {
         return auditCount;
     }
 
-    public void setAuditCount(int auditCount) {
-        this.auditCount = auditCount;
-    }
-
     public int getRemovedCount() {
         return removedCount;
-    }
-
-    public void setRemovedCount(int removedCount) {
-        this.removedCount = removedCount;
     }
 
     public static class GoodsManage {
@@ -63,24 +47,12 @@ public class GoodsManageResponse {
             return totalCount;
         }
 
-        public void setTotalCount(int totalCount) {
-            this.totalCount = totalCount;
-        }
-
         public int getPageCount() {
             return pageCount;
         }
 
-        public void setPageCount(int pageCount) {
-            this.pageCount = pageCount;
-        }
-
         public List<GoodsItem> getGoodsItemList() {
             return goodsItemList;
-        }
-
-        public void setGoodsItemList(List<GoodsItem> goodsItemList) {
-            this.goodsItemList = goodsItemList;
         }
     }
 }

@@ -10,8 +10,4 @@ public class StorePaymentOrder {
     public int getVerfiyStatus() {
         return verfiyStatus;
     }
-
-    public void setVerfiyStatus(int verfiyStatus) {
-        this.verfiyStatus = verfiyStatus;
-    }
 }

@@ -16,8 +16,8 @@ import retrofit2.http.POST;
  * 需要另外的host（base url）的API请继承此接口
  */
 public interface OtherApis {
-    String AUTH_BASE_URL = System.getProperty("seller.server", "https://auth.example");
-    String SMS_CODE_BASE_URL = System.getProperty("seller.server", "http://sms-gateway.example/");
+    String AUTH_BASE_URL = "https://auth.example";
+    String SMS_CODE_BASE_URL = "http://sms-gateway.example/";
     String HOST = "http://203.0.113.10:35721/";
 
     /**

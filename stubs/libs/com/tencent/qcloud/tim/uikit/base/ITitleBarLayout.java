@@ -18,8 +18,6 @@ public interface ITitleBarLayout {
     void setRightIcon(int resId);
 
     enum POSITION {
-        LEFT,
-        MIDDLE,
-        RIGHT
+        MIDDLE
     }
 }

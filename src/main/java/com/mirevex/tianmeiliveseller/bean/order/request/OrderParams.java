@@ -10,16 +10,8 @@ public class OrderParams {
         private int page;
         private int limit;
 
-        public int getPage() {
-            return page;
-        }
-
         public void setPage(int page) {
             this.page = page;
-        }
-
-        public int getLimit() {
-            return limit;
         }
 
         public void setLimit(int limit) {

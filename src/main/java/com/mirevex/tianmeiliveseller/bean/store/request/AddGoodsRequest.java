@@ -17,64 +17,32 @@ public class AddGoodsRequest {
     private int invitationAmount;
     private SpuVideoInfo video;
 
-    public String getCategoryId3() {
-        return categoryId3;
-    }
-
     public void setCategoryId3(String categoryId3) {
         this.categoryId3 = categoryId3;
-    }
-
-    public String getTitle() {
-        return title;
     }
 
     public void setTitle(String title) {
         this.title = title;
     }
 
-    public String getDetail() {
-        return detail;
-    }
-
     public void setDetail(String detail) {
         this.detail = detail;
-    }
-
-    public List<EditImageInfo> getCarouselImages() {
-        return carouselImages;
     }
 
     public void setCarouselImages(List<EditImageInfo> carouselImages) {
         this.carouselImages = carouselImages;
     }
 
-    public List<EditImageInfo> getDetailImages() {
-        return detailImages;
-    }
-
     public void setDetailImages(List<EditImageInfo> detailImages) {
         this.detailImages = detailImages;
-    }
-
-    public List<GoodsSkuInfo> getSkuInfos() {
-        return skuInfos;
     }
 
     public void setSkuInfos(List<GoodsSkuInfo> skuInfos) {
         this.skuInfos = skuInfos;
     }
 
-    public int getInvitationAmount() {
-        return invitationAmount;
-    }
-
     public void setInvitationAmount(int invitationAmount) {
         this.invitationAmount = invitationAmount;
-    }
-
-    public SpuVideoInfo getVideo() {
-        return video;
     }
 
     public void setVideo(SpuVideoInfo video) {

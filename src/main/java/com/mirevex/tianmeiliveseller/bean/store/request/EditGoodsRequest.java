@@ -20,10 +20,6 @@ public class EditGoodsRequest {
     private int invitationAmount;
     private SpuVideoInfo video;
 
-    public String getSpuId() {
-        return spuId;
-    }
-
     public void setSpuId(String spuId) {
         this.spuId = spuId;
     }
@@ -38,10 +34,6 @@ public class EditGoodsRequest {
 
     public String getCategoryId3Name() {
         return categoryId3Name;
-    }
-
-    public void setCategoryId3Name(String categoryId3Name) {
-        this.categoryId3Name = categoryId3Name;
     }
 
     public String getTitle() {
@@ -122,10 +114,6 @@ public class EditGoodsRequest {
 
         public void setUrl(String url) {
             this.url = url;
-        }
-
-        public int getShortId() {
-            return shortId;
         }
 
         public void setShortId(int shortId) {

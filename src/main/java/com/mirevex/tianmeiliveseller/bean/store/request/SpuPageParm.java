@@ -8,24 +8,12 @@ public class SpuPageParm {
     private int limit;
     private String keyWord;
 
-    public int getPage() {
-        return page;
-    }
-
     public void setPage(int page) {
         this.page = page;
     }
 
-    public int getLimit() {
-        return limit;
-    }
-
     public void setLimit(int limit) {
         this.limit = limit;
-    }
-
-    public String getKeyWord() {
-        return keyWord;
     }
 
     public void setKeyWord(String keyWord) {

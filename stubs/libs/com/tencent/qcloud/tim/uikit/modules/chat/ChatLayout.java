@@ -143,7 +143,7 @@ public class ChatLayout extends LinearLayout {
     }
 
     /** Sends to the open chat; the message shows once the server has stored it. */
-    public void sendMessage(MessageInfo info, boolean retry) {
+    public void sendMessage(MessageInfo info) {
         final int type = info.getMsgType();
         final String content = info.getExtra();
         if (chatInfo == null) {

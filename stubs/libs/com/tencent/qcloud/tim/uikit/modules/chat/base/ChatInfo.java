@@ -2,13 +2,11 @@
 package com.tencent.qcloud.tim.uikit.modules.chat.base;
 
 public class ChatInfo {
-    private int type;
     private String id;
     private String chatName;
 
-    /** 1: one-to-one (the only kind the stand-in holds). */
+    /** 1: one-to-one, the only kind the stand-in holds, so there is nothing to keep. */
     public void setType(int type) {
-        this.type = type;
     }
 
     /** The other party's IM account. */

@@ -79,21 +79,17 @@ public class InputLayout extends LinearLayout {
         showActions();
     }
 
-    public EditText getInputText() {
-        return input;
-    }
-
     public void setMsgOperation(MsgOperation msgOperation) {
         this.msgOperation = msgOperation;
     }
 
     public void sendTextMsg(String text) {
-        chatLayout().sendMessage(MessageInfo.buildTextMessage(text), false);
+        chatLayout().sendMessage(MessageInfo.buildTextMessage(text));
     }
 
     /** Sends a custom message whose payload is this JSON text. */
     public void sendCustomMsg(String data) {
-        chatLayout().sendMessage(MessageInfo.buildCustomMessage(data), false);
+        chatLayout().sendMessage(MessageInfo.buildCustomMessage(data));
     }
 
     /** The number the call-assistance action dials; empty hides it. */
