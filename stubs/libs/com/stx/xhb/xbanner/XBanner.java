@@ -1,17 +1,14 @@
 // Stand-in for XBanner (banner pager): a ViewPager over one page per model, each inflated from the given layout
-// and bound through XBannerAdapter; optional hand loop, auto play, user scrolling switch and indicator points.
+// and bound through XBannerAdapter; optional hand loop and user scrolling switch. The app turns auto play and the
+// indicator points off, so this stand-in has neither.
 package com.stx.xhb.xbanner;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.viewpager.widget.PagerAdapter;
@@ -28,25 +25,13 @@ public class XBanner extends RelativeLayout {
 
     /** Pages per model when hand loop is on, so the pager can be swiped past both ends. */
     private static final int LOOP_ROUNDS = 200;
-    private static final long AUTO_PLAY_INTERVAL = 5000;
 
     private final BannerPager pager;
-    private final LinearLayout points;
     private final List<Object> models = new ArrayList<>();
     private int layoutResId;
     private XBannerAdapter bannerAdapter;
     private ViewPager.OnPageChangeListener pageChangeListener;
     private boolean handLoop;
-    private boolean autoPlay = true;
-    private final Runnable autoPlayTask = new Runnable() {
-        @Override
-        public void run() {
-            if (autoPlay && getRealCount() > 1) {
-                pager.setCurrentItem(pager.getCurrentItem() + 1 < pager.getAdapter().getCount() ? pager.getCurrentItem() + 1 : 0);
-                postDelayed(this, AUTO_PLAY_INTERVAL);
-            }
-        }
-    };
 
     public XBanner(Context context) {
         this(context, null);
@@ -56,12 +41,6 @@ public class XBanner extends RelativeLayout {
         super(context, attrs);
         pager = new BannerPager(context);
         addView(pager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        points = new LinearLayout(context);
-        points.setGravity(Gravity.CENTER);
-        LayoutParams pointsParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        pointsParams.addRule(ALIGN_PARENT_BOTTOM);
-        pointsParams.bottomMargin = dp(10);
-        addView(points, pointsParams);
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -72,11 +51,7 @@ public class XBanner extends RelativeLayout {
 
             @Override
             public void onPageSelected(int position) {
-                if (getRealCount() == 0) {
-                    return;
-                }
-                markPoint(position % getRealCount());
-                if (pageChangeListener != null) {
+                if (pageChangeListener != null && getRealCount() > 0) {
                     pageChangeListener.onPageSelected(position % getRealCount());
                 }
             }
@@ -90,16 +65,12 @@ public class XBanner extends RelativeLayout {
         });
     }
 
+    /** The app hides the points; this stand-in draws none. */
     public void setPointsIsVisible(boolean visible) {
-        points.setVisibility(visible ? VISIBLE : GONE);
     }
 
+    /** The app turns auto play off; this stand-in never turns pages by itself. */
     public void setAutoPlayAble(boolean autoPlayAble) {
-        autoPlay = autoPlayAble;
-        removeCallbacks(autoPlayTask);
-        if (autoPlay) {
-            postDelayed(autoPlayTask, AUTO_PLAY_INTERVAL);
-        }
     }
 
     public void setAllowUserScrollable(boolean allowUserScrollable) {
@@ -126,14 +97,6 @@ public class XBanner extends RelativeLayout {
         this.layoutResId = layoutResId;
         models.clear();
         models.addAll(data);
-        points.removeAllViews();
-        for (int i = 0; i < models.size(); i++) {
-            View point = new View(getContext());
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(dp(6), dp(6));
-            params.leftMargin = dp(3);
-            params.rightMargin = dp(3);
-            points.addView(point, params);
-        }
         pager.setAdapter(new BannerPagerAdapter());
         setBannerCurrentItem(0);
     }
@@ -152,7 +115,6 @@ public class XBanner extends RelativeLayout {
         }
         int item = loops() ? (LOOP_ROUNDS / 2) * getRealCount() + position : position;
         pager.setCurrentItem(item, false);
-        markPoint(position);
     }
 
     /** The over-scroll mode of the pager, e.g. View.OVER_SCROLL_NEVER (2). */
@@ -162,25 +124,6 @@ public class XBanner extends RelativeLayout {
 
     private boolean loops() {
         return handLoop && getRealCount() > 1;
-    }
-
-    private void markPoint(int selected) {
-        for (int i = 0; i < points.getChildCount(); i++) {
-            GradientDrawable dot = new GradientDrawable();
-            dot.setShape(GradientDrawable.OVAL);
-            dot.setColor(i == selected ? Color.WHITE : Color.GRAY);
-            points.getChildAt(i).setBackground(dot);
-        }
-    }
-
-    private int dp(int value) {
-        return (int) (value * getResources().getDisplayMetrics().density + 0.5f);
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        removeCallbacks(autoPlayTask);
-        super.onDetachedFromWindow();
     }
 
     private class BannerPagerAdapter extends PagerAdapter {
