@@ -2,6 +2,10 @@ package com.mirevex.tianmeiliveseller;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.mirevex.tianmeiliveseller.base.BasePersist;
 import com.mirevex.tianmeiliveseller.utils.Persist;
@@ -67,6 +71,24 @@ public final class TestSupport {
     /** The texts of the shown TextViews (buttons and edits too) of the activity, in layout order. */
     public static List<String> texts(Activity activity) {
         return StartApp.texts(activity);
+    }
+
+    /** Scrolls the list to row i as a person would, lays it out and returns that row's view. */
+    public static View row(RecyclerView list, int i) {
+        list.scrollToPosition(i);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+        if (holder == null) {
+            throw new AssertionError("no row " + i);
+        }
+        return holder.itemView;
+    }
+
+    /** The text of the TextView with that id under root. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static final class Prefs extends BasePersist {

@@ -58,7 +58,7 @@ public class AddNewAddressTest {
     private static void pick(View selector, int listId, int n, int i) {
         RecyclerView level = selector.findViewById(listId);
         TestSupport.await(() -> Ui.count(level) == n && level.getVisibility() == View.VISIBLE);
-        Ui.row(level, i).performClick();
+        TestSupport.row(level, i).performClick();
     }
 
     @Test
@@ -77,21 +77,21 @@ public class AddNewAddressTest {
         pick(selector, R.id.rvCity, 2, 0);              // 深圳市
         pick(selector, R.id.rvArea, 2, 0);              // 南山区
         pick(selector, R.id.rvStreet, 2, 1);            // 南头街道
-        assertEquals("深圳市", Ui.text(selector, R.id.tvCity));
-        assertEquals("南头街道(可选)", Ui.text(selector, R.id.tvStreet));
+        assertEquals("深圳市", TestSupport.text(selector, R.id.tvCity));
+        assertEquals("南头街道(可选)", TestSupport.text(selector, R.id.tvStreet));
 
         // Another province clears the levels below it.
         selector.findViewById(R.id.tvProvince).performClick();
         pick(selector, R.id.rvProvince, 3, 0);          // 北京市
-        assertEquals("请选择", Ui.text(selector, R.id.tvCity));
-        assertEquals("请选择", Ui.text(selector, R.id.tvDistrict));
-        assertEquals("请选择", Ui.text(selector, R.id.tvStreet));
+        assertEquals("请选择", TestSupport.text(selector, R.id.tvCity));
+        assertEquals("请选择", TestSupport.text(selector, R.id.tvDistrict));
+        assertEquals("请选择", TestSupport.text(selector, R.id.tvStreet));
         pick(selector, R.id.rvCity, 1, 0);              // 北京市
         pick(selector, R.id.rvArea, 2, 0);              // 朝阳区
         pick(selector, R.id.rvStreet, 2, 0);            // 三里屯街道
         selector.findViewById(R.id.tvSubmit).performClick();
         assertFalse(dialog.isShowing());
-        assertEquals("北京市  朝阳区  三里屯街道", Ui.text(root, R.id.tvProvince));
+        assertEquals("北京市  朝阳区  三里屯街道", TestSupport.text(root, R.id.tvProvince));
 
         ((SwitchCompat) form.findViewById(R.id.sc_switch_compat)).setChecked(true);
         form.findViewById(R.id.btnSaveNewAddress).performClick();
@@ -108,17 +108,17 @@ public class AddNewAddressTest {
 
     @Test
     public void editsTheAddressPassedAndTheListReloads() {
-        Ui.row(list, 1).findViewById(R.id.tvEdit).performClick();
+        TestSupport.row(list, 1).findViewById(R.id.tvEdit).performClick();
         Intent intent = shadowOf(manager).getNextStartedActivity();
         assertEquals("a102", ((AddressItem) intent.getParcelableExtra("address_to_edit")).getAddressId());
         AddNewAddressActivity form = form(intent);
         View root = form.findViewById(android.R.id.content);
-        assertEquals("仓库退货组", Ui.text(root, R.id.etName));
-        assertEquals("北京市  朝阳区  三里屯街道", Ui.text(root, R.id.tvProvince));
+        assertEquals("仓库退货组", TestSupport.text(root, R.id.etName));
+        assertEquals("北京市  朝阳区  三里屯街道", TestSupport.text(root, R.id.tvProvince));
 
         Ui.type(root, R.id.etDetailAddress, "工体北路5号");
         form.findViewById(R.id.btnSaveNewAddress).performClick();
-        TestSupport.await(() -> Ui.text(Ui.row(list, 1), R.id.tvAddress).endsWith("工体北路5号"));
+        TestSupport.await(() -> TestSupport.text(TestSupport.row(list, 1), R.id.tvAddress).endsWith("工体北路5号"));
         AccountRoutes.Address held = AccountRoutes.addresses(seller.id).get(1);
         assertEquals("工体北路5号", held.address);
         assertEquals("110105", held.districtId);

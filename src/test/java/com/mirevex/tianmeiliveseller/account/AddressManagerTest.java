@@ -49,32 +49,32 @@ public class AddressManagerTest {
     }
 
     private static boolean checked(RecyclerView list, int row) {
-        return ((CheckedTextView) Ui.row(list, row).findViewById(R.id.ctvChoseDefault)).isChecked();
+        return ((CheckedTextView) TestSupport.row(list, row).findViewById(R.id.ctvChoseDefault)).isChecked();
     }
 
     @Test
     public void listsSetsOneDefaultAndDeletes() {
         AddressManagerActivity a = open(false);
         RecyclerView list = a.findViewById(R.id.rvAddress);
-        assertEquals("李小美", Ui.text(Ui.row(list, 0), R.id.tvName));
-        assertEquals("广东省  深圳市南山区粤海街道科技园南区8栋101", Ui.text(Ui.row(list, 0), R.id.tvAddress));
+        assertEquals("李小美", TestSupport.text(TestSupport.row(list, 0), R.id.tvName));
+        assertEquals("广东省  深圳市南山区粤海街道科技园南区8栋101", TestSupport.text(TestSupport.row(list, 0), R.id.tvAddress));
         // Province and city of the same name show once.
-        assertEquals("北京市朝阳区三里屯街道工体北路3号", Ui.text(Ui.row(list, 1), R.id.tvAddress));
+        assertEquals("北京市朝阳区三里屯街道工体北路3号", TestSupport.text(TestSupport.row(list, 1), R.id.tvAddress));
         assertTrue(checked(list, 0));
 
-        Ui.row(list, 1).findViewById(R.id.ctvChoseDefault).performClick();
+        TestSupport.row(list, 1).findViewById(R.id.ctvChoseDefault).performClick();
         TestSupport.await(() -> checked(list, 1));
         assertFalse(checked(list, 0));
         List<AccountRoutes.Address> held = AccountRoutes.addresses(seller.id);
         assertEquals(0, held.get(0).isDefault);
         assertEquals(1, held.get(1).isDefault);
-        Ui.row(list, 1).findViewById(R.id.ctvChoseDefault).performClick();
+        TestSupport.row(list, 1).findViewById(R.id.ctvChoseDefault).performClick();
         assertEquals("已经是默认地址了", ShadowToast.getTextOfLatestToast());
 
-        Ui.row(list, 0).findViewById(R.id.tvDelete).performClick();
+        TestSupport.row(list, 0).findViewById(R.id.tvDelete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.common_text_dialog_confirm_button).performClick();
         TestSupport.await(() -> Ui.count(list) == 1);
-        assertEquals("仓库退货组", Ui.text(Ui.row(list, 0), R.id.tvName));
+        assertEquals("仓库退货组", TestSupport.text(TestSupport.row(list, 0), R.id.tvName));
         assertEquals(1, AccountRoutes.addresses(seller.id).size());
         assertEquals("a102", AccountRoutes.addresses(seller.id).get(0).addressId);
     }
@@ -82,7 +82,7 @@ public class AddressManagerTest {
     @Test
     public void openedForAResultHandsTheTappedAddressBack() {
         AddressManagerActivity a = open(true);
-        Ui.row(a.findViewById(R.id.rvAddress), 1).performClick();
+        TestSupport.row(a.findViewById(R.id.rvAddress), 1).performClick();
         assertTrue(a.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         AddressItem item = shadowOf(a).getResultIntent().getParcelableExtra("receive_address");

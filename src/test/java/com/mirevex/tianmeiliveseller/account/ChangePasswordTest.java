@@ -48,7 +48,7 @@ public class ChangePasswordTest {
 
     @Test
     public void codeThenNewPasswordChangesTheSignInPassword() {
-        assertEquals(TestSupport.PHONE, Ui.text(root, R.id.tv_phone));
+        assertEquals(TestSupport.PHONE, TestSupport.text(root, R.id.tv_phone));
         screen.findViewById(R.id.tv_get_code).performClick();
         Ui.awaitToast("验证码已发送");
 

@@ -58,7 +58,7 @@ public class ProfileTest {
         // The mine tab opens it with a plain intent.
         ModifyUserInfoActivity a = Robolectric.buildActivity(ModifyUserInfoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ModifyUserInfoActivity.class)).setup().get();
-        TestSupport.await(() -> !Ui.text(a.getWindow().getDecorView(), R.id.user_info_phone_text).isEmpty());
+        TestSupport.await(() -> !TestSupport.text(a.getWindow().getDecorView(), R.id.user_info_phone_text).isEmpty());
         return a;
     }
 
@@ -69,8 +69,8 @@ public class ProfileTest {
     @Test
     public void sendsOnlyChangedFieldsAndStoredInfoFollows() {
         ModifyUserInfoActivity a = open(TestSupport.PHONE);
-        assertEquals("小美", Ui.text(a.findViewById(android.R.id.content), R.id.user_info_nickname_text));
-        assertEquals("女", Ui.text(a.findViewById(android.R.id.content), R.id.tv_sex));
+        assertEquals("小美", TestSupport.text(a.findViewById(android.R.id.content), R.id.user_info_nickname_text));
+        assertEquals("女", TestSupport.text(a.findViewById(android.R.id.content), R.id.tv_sex));
 
         Ui.type(a.findViewById(android.R.id.content), R.id.user_info_nickname_text, "小美美");
         a.findViewById(R.id.user_info_sex_layout).performClick();
@@ -79,7 +79,7 @@ public class ProfileTest {
         Dialog picker = ShadowDialog.getLatestDialog();
         ((NumberPicker) picker.getWindow().getDecorView().findViewWithTag("year")).setValue(1996);
         picker.findViewById(R.id.tv_finish).performClick();
-        assertTrue(Ui.text(a.findViewById(android.R.id.content), R.id.user_info_birthday_text).startsWith("1996-"));
+        assertTrue(TestSupport.text(a.findViewById(android.R.id.content), R.id.user_info_birthday_text).startsWith("1996-"));
 
         // A malformed email is refused before anything is sent.
         Ui.type(a.findViewById(android.R.id.content), R.id.user_info_email_text, "not-an-email");
@@ -146,7 +146,7 @@ public class ProfileTest {
     @Test
     public void idNumberLocksSexBirthdayAndRealName() {
         ModifyUserInfoActivity a = open("13800000002");
-        assertEquals("110101199001011234", Ui.text(a.findViewById(android.R.id.content), R.id.user_info_idcard_text));
+        assertEquals("110101199001011234", TestSupport.text(a.findViewById(android.R.id.content), R.id.user_info_idcard_text));
         assertFalse(a.findViewById(R.id.user_info_truename_text).isEnabled());
         for (int row : new int[]{R.id.user_info_sex_layout, R.id.user_info_birthday_layout, R.id.user_info_truename_layout}) {
             ShadowToast.reset();

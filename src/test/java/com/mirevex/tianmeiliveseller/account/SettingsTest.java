@@ -42,7 +42,7 @@ public class SettingsTest {
 
     @Test
     public void opensPasswordTermsAndPrivacyAndShowsVersion() {
-        assertTrue(Ui.text(set.findViewById(android.R.id.content), R.id.tv_version).startsWith("版本"));
+        assertTrue(TestSupport.text(set.findViewById(android.R.id.content), R.id.tv_version).startsWith("版本"));
         set.findViewById(R.id.rl_change_password).performClick();
         assertEquals(ChangePasswordActivity.class.getName(),
                 shadowOf(set).getNextStartedActivity().getComponent().getClassName());

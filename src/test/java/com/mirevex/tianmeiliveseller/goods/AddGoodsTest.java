@@ -75,7 +75,7 @@ public class AddGoodsTest {
     /** Taps a grid's add button, chooses album or camera, and hands the picker's answer back to the screen. */
     private void addPictures(int grid, int source) {
         RecyclerView list = screen.findViewById(grid);
-        Goods.row(list, list.getAdapter().getItemCount() - 1).performClick();
+        TestSupport.row(list, list.getAdapter().getItemCount() - 1).performClick();
         Goods.clickInDialog(source);
         ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
         EasyPhotosActivity picker = Robolectric.buildActivity(EasyPhotosActivity.class, request.intent).setup().get();
@@ -99,17 +99,17 @@ public class AddGoodsTest {
         int before = GoodsRoutes.goods(101).size();
         screen.findViewById(R.id.rlCategory).performClick();
         Goods.pickCategory(screen, 0, 0, 0);
-        assertEquals("连衣裙", Goods.text(root, R.id.tvCategory));
+        assertEquals("连衣裙", TestSupport.text(root, R.id.tvCategory));
 
         RecyclerView carousel = screen.findViewById(R.id.recyclerViewTitle);
         addPictures(R.id.recyclerViewTitle, R.id.album);
         TestSupport.await(() -> pictures(carousel) == 2);
-        assertEquals("2/5", Goods.text(Goods.row(carousel, 2), R.id.tvFlag));
+        assertEquals("2/5", TestSupport.text(TestSupport.row(carousel, 2), R.id.tvFlag));
         RecyclerView detail = screen.findViewById(R.id.recyclerViewDetail);
         addPictures(R.id.recyclerViewDetail, R.id.camera);
         TestSupport.await(() -> pictures(detail) == 1);
         // Removing the only detail picture leaves the add button; a new shot replaces it.
-        Goods.row(detail, 0).findViewById(R.id.ivDelete).performClick();
+        TestSupport.row(detail, 0).findViewById(R.id.ivDelete).performClick();
         assertEquals(1, detail.getAdapter().getItemCount());
         addPictures(R.id.recyclerViewDetail, R.id.camera);
         TestSupport.await(() -> pictures(detail) == 1);
@@ -117,7 +117,7 @@ public class AddGoodsTest {
         Goods.type(root, R.id.etGoodsTitle, "夏日碎花连衣裙");
         Goods.type(root, R.id.etGoodsDetail, "轻薄透气");
         Goods.type(root, R.id.etInvitationAmount, "1.5");
-        assertEquals("3.00元", Goods.text(root, R.id.tv_share_totle_money));
+        assertEquals("3.00元", TestSupport.text(root, R.id.tv_share_totle_money));
         fillSku("均码", "20", "99.9");
         screen.findViewById(R.id.tvCommit).performClick();
         TestSupport.await(screen::isFinishing);

@@ -45,10 +45,10 @@ public class EditGoodsTest {
         }
         RecyclerView list = Goods.list(manage, tab);
         TestSupport.await(() -> Goods.titles(list).contains(title));
-        Goods.row(list, Goods.titles(list).indexOf(title)).findViewById(R.id.tvEditGoods).performClick();
+        TestSupport.row(list, Goods.titles(list).indexOf(title)).findViewById(R.id.tvEditGoods).performClick();
         AddGoodsActivity screen = Robolectric.buildActivity(AddGoodsActivity.class,
                 shadowOf(manage).getNextStartedActivity()).setup().get();
-        TestSupport.await(() -> Goods.text(screen.getWindow().getDecorView(), R.id.etGoodsTitle).equals(title));
+        TestSupport.await(() -> TestSupport.text(screen.getWindow().getDecorView(), R.id.etGoodsTitle).equals(title));
         return screen;
     }
 
@@ -60,9 +60,9 @@ public class EditGoodsTest {
     public void goodsInAuditLoadAndSaveEveryField() {
         AddGoodsActivity screen = edit(1, "新款雪纺连衣裙");
         View root = screen.getWindow().getDecorView();
-        assertEquals("连衣裙", Goods.text(root, R.id.tvCategory));
-        assertEquals("1", Goods.text(root, R.id.etInvitationAmount));
-        assertEquals("159", Goods.text(sku(screen), R.id.etSkuPrice));
+        assertEquals("连衣裙", TestSupport.text(root, R.id.tvCategory));
+        assertEquals("1", TestSupport.text(root, R.id.etInvitationAmount));
+        assertEquals("159", TestSupport.text(sku(screen), R.id.etSkuPrice));
         assertTrue(root.findViewById(R.id.etGoodsTitle).isEnabled());
         assertEquals(View.VISIBLE, root.findViewById(R.id.tvAddSku).getVisibility());
 
@@ -93,7 +93,7 @@ public class EditGoodsTest {
         assertEquals(View.GONE, sku(screen).findViewById(R.id.tvDeleteSku).getVisibility());
         RecyclerView carousel = screen.findViewById(R.id.recyclerViewTitle);
         assertTrue(((BaseQuickAdapter<?, ?>) carousel.getAdapter()).getData().stream().allMatch(i -> i instanceof GoodsImageItem));
-        assertEquals(View.GONE, Goods.row(carousel, 0).findViewById(R.id.ivDelete).getVisibility());
+        assertEquals(View.GONE, TestSupport.row(carousel, 0).findViewById(R.id.ivDelete).getVisibility());
         sku(screen).findViewById(R.id.ivSku).performClick();
         assertEquals("编辑商品只允许修改价格、库存", ShadowToast.getTextOfLatestToast());
 
@@ -106,6 +106,6 @@ public class EditGoodsTest {
         assertEquals(80, spu.skuInfos.get(0).qty);
         assertEquals(GoodsRoutes.TAB_ON_SALE, GoodsRoutes.tabOf(spu));
         RecyclerView onSale = Goods.list(manage, 0);
-        TestSupport.await(() -> Goods.text(Goods.row(onSale, 0), R.id.tvGoodsPrice).equals("25.5"));
+        TestSupport.await(() -> TestSupport.text(TestSupport.row(onSale, 0), R.id.tvGoodsPrice).equals("25.5"));
     }
 }

@@ -65,22 +65,6 @@ final class Goods {
         return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
-    /**
-     * Scrolls the list (one screen high) to adapter position i and returns that row's view with its bound texts.
-     * Like a person scrolling, reaching the load-more row asks for the next page.
-     */
-    static View row(RecyclerView list, int i) {
-        list.scrollToPosition(i);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1200);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-        if (holder == null) {
-            throw new AssertionError("no row " + i);
-        }
-        return holder.itemView;
-    }
-
     /** The titles of the goods rows the list holds. */
     static List<String> titles(RecyclerView list) {
         List<String> titles = new ArrayList<>();
@@ -88,10 +72,6 @@ final class Goods {
             titles.add(((GoodsItem) item).getTitle());
         }
         return titles;
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     static void type(View root, int id, String text) {
@@ -110,9 +90,9 @@ final class Goods {
         GoodsCategoryActivity picker = Robolectric.buildActivity(GoodsCategoryActivity.class, next).setup().get();
         RecyclerView levels = picker.findViewById(R.id.rv_category_detailed);
         TestSupport.await(() -> levels.getAdapter().getItemCount() > 0);
-        row(levels, first).performClick();
-        row(levels, second).performClick();
-        row(levels, third).performClick();
+        TestSupport.row(levels, first).performClick();
+        TestSupport.row(levels, second).performClick();
+        TestSupport.row(levels, third).performClick();
         TestSupport.await(picker::isFinishing);
     }
 }

@@ -73,20 +73,20 @@ public class GoodsCategoryTest {
     public void levelsLeadToAThirdLevelWhoseNameAndIdGoToTheAddScreen() {
         RecyclerView tabs = picker.findViewById(R.id.rv_category);
         assertEquals(Arrays.asList("服饰", "美妆", "食品"), shown(levels));
-        Goods.row(levels, 1).performClick();
+        TestSupport.row(levels, 1).performClick();
         assertEquals(Arrays.asList("护肤", "彩妆"), shown(levels));
         assertEquals(Arrays.asList("美妆", "二级类目"), shown(tabs));
         // Back to the first level through its tab, then down another branch.
-        Goods.row(tabs, 0).performClick();
+        TestSupport.row(tabs, 0).performClick();
         assertEquals(Arrays.asList("服饰", "美妆", "食品"), shown(levels));
-        Goods.row(levels, 0).performClick();
-        Goods.row(levels, 1).performClick();
+        TestSupport.row(levels, 0).performClick();
+        TestSupport.row(levels, 1).performClick();
         assertEquals(Arrays.asList("衬衫", "夹克"), shown(levels));
         assertEquals(Arrays.asList("服饰", "男装", "三级类目"), shown(tabs));
-        Goods.row(levels, 1).performClick();
+        TestSupport.row(levels, 1).performClick();
 
         assertTrue(picker.isFinishing());
-        assertEquals("夹克", Goods.text(add.getWindow().getDecorView(), R.id.tvCategory));
+        assertEquals("夹克", TestSupport.text(add.getWindow().getDecorView(), R.id.tvCategory));
         assertEquals(Arrays.asList("122"), chosenIds);
     }
 
@@ -106,8 +106,8 @@ public class GoodsCategoryTest {
         Goods.type(picker.getWindow().getDecorView(), R.id.et_search, "坚果");
         picker.findViewById(R.id.tv_search).performClick();
         TestSupport.await(() -> shown(levels).size() == 1);
-        Goods.row(levels, 0).performClick();
-        assertEquals("食品>零食>坚果", Goods.text(add.getWindow().getDecorView(), R.id.tvCategory));
+        TestSupport.row(levels, 0).performClick();
+        assertEquals("食品>零食>坚果", TestSupport.text(add.getWindow().getDecorView(), R.id.tvCategory));
         assertEquals(Arrays.asList("311"), chosenIds);
     }
 }

@@ -38,13 +38,13 @@ public class GoodsListTest {
 
         RecyclerView list = Goods.list(screen, 0);
         assertEquals(10, Goods.count(list));
-        View first = Goods.row(list, 0);
-        assertEquals("烟酰胺精华", Goods.text(first, R.id.tvTitle));
-        assertEquals("下架", Goods.text(first, R.id.tvOn));
+        View first = TestSupport.row(list, 0);
+        assertEquals("烟酰胺精华", TestSupport.text(first, R.id.tvTitle));
+        assertEquals("下架", TestSupport.text(first, R.id.tvOn));
         // Reaching the list end asks for page 2, the last one: its 2 rows end the paging.
-        Goods.row(list, 10);
+        TestSupport.row(list, 10);
         TestSupport.await(() -> Goods.count(list) == 12);
-        assertEquals("纯棉白色T恤", Goods.text(Goods.row(list, 10), R.id.tvTitle));
+        assertEquals("纯棉白色T恤", TestSupport.text(TestSupport.row(list, 10), R.id.tvTitle));
         assertEquals(12, list.getAdapter().getItemCount());
         assertEquals("出售中(12)", Goods.tabTitle(screen, 0));
     }
@@ -58,7 +58,7 @@ public class GoodsListTest {
 
         Goods.type(screen.getWindow().getDecorView(), R.id.etSearchContent, "不存在的商品");
         TestSupport.await(() -> Goods.count(list) == 0);
-        Goods.row(list, 0);
+        TestSupport.row(list, 0);
         assertTrue(TestSupport.texts(screen).contains("暂无商品"));
     }
 }

@@ -42,14 +42,14 @@ public class PhotosListTest {
         XBanner banner = screen.findViewById(R.id.top_banner);
         ViewPager pager = (ViewPager) banner.getChildAt(0);
         TestSupport.await(() -> pager.getChildCount() > 0);
-        assertEquals("2/3", Goods.text(screen.getWindow().getDecorView(), R.id.tv_imageIndex));
+        assertEquals("2/3", TestSupport.text(screen.getWindow().getDecorView(), R.id.tv_imageIndex));
         assertTrue(pager.getChildAt(0) instanceof PhotoView);
 
         pager.setCurrentItem(pager.getCurrentItem() + 1);
-        assertEquals("3/3", Goods.text(screen.getWindow().getDecorView(), R.id.tv_imageIndex));
+        assertEquals("3/3", TestSupport.text(screen.getWindow().getDecorView(), R.id.tv_imageIndex));
         // Swiping on past the last picture comes round to the first.
         pager.setCurrentItem(pager.getCurrentItem() + 1);
-        assertEquals("1/3", Goods.text(screen.getWindow().getDecorView(), R.id.tv_imageIndex));
+        assertEquals("1/3", TestSupport.text(screen.getWindow().getDecorView(), R.id.tv_imageIndex));
 
         screen.findViewById(R.id.fl_close).performClick();
         assertTrue(screen.isFinishing());

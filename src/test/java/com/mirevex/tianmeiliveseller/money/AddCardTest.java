@@ -78,7 +78,7 @@ public class AddCardTest {
         typeCard(first, ICBC);
         first.findViewById(R.id.btn_next).performClick();
         TestSupport.await(() -> first.findViewById(R.id.parent_card).getVisibility() == View.VISIBLE);
-        assertEquals("工商银行 储蓄卡", MoneyUi.text(first.getWindow().getDecorView(), R.id.tv_card_name_first));
+        assertEquals("工商银行 储蓄卡", TestSupport.text(first.getWindow().getDecorView(), R.id.tv_card_name_first));
         first.findViewById(R.id.btn_next).performClick();
         AddBanCardSecondActivity second = MoneyUi.next(first, AddBanCardSecondActivity.class);
 
@@ -94,7 +94,7 @@ public class AddCardTest {
         second.findViewById(R.id.btn_next).performClick();
         TestSupport.await(() -> shadowOf(second).peekNextStartedActivity() != null);
         AddBankCardResultActivity result = MoneyUi.next(second, AddBankCardResultActivity.class);
-        assertEquals("工商银行 储蓄卡", MoneyUi.text(result.getWindow().getDecorView(), R.id.tv_bank_card));
+        assertEquals("工商银行 储蓄卡", TestSupport.text(result.getWindow().getDecorView(), R.id.tv_bank_card));
 
         result.findViewById(R.id.btn_complete).performClick();
         assertTrue(result.isFinishing());
@@ -130,7 +130,7 @@ public class AddCardTest {
         typeCard(a, "6011000000000000");
         a.findViewById(R.id.btn_next).performClick();
         TestSupport.await(() -> a.findViewById(R.id.tv_card_error).getVisibility() == View.VISIBLE);
-        assertEquals("暂不支持该银行的卡", MoneyUi.text(a.getWindow().getDecorView(), R.id.tv_card_error));
+        assertEquals("暂不支持该银行的卡", TestSupport.text(a.getWindow().getDecorView(), R.id.tv_card_error));
         assertEquals(View.GONE, a.findViewById(R.id.parent_card).getVisibility());
         assertNull(shadowOf(a).getNextStartedActivity());
     }

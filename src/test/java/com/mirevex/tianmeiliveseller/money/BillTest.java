@@ -41,9 +41,9 @@ public class BillTest {
         }
         main.findViewById(R.id.ll_one).performClick();
         BillManagementActivity bill = MoneyUi.next(main, BillManagementActivity.class);
-        TestSupport.await(() -> MoneyUi.text(bill.getWindow().getDecorView(), R.id.tv_can_take_money).equals("12538.00元"));
-        assertEquals("¥ 12888.00 元", MoneyUi.text(bill.getWindow().getDecorView(), R.id.tv_accountBalance));
-        assertEquals("¥ 350.00 元", MoneyUi.text(bill.getWindow().getDecorView(), R.id.tv_freezeAmount));
+        TestSupport.await(() -> TestSupport.text(bill.getWindow().getDecorView(), R.id.tv_can_take_money).equals("12538.00元"));
+        assertEquals("¥ 12888.00 元", TestSupport.text(bill.getWindow().getDecorView(), R.id.tv_accountBalance));
+        assertEquals("¥ 350.00 元", TestSupport.text(bill.getWindow().getDecorView(), R.id.tv_freezeAmount));
 
         bill.findViewById(R.id.btn_take_money).performClick();
         Intent take = shadowOf(bill).getNextStartedActivity();

@@ -7,7 +7,6 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,16 +37,6 @@ final class MoneyUi {
         return open(cls, intent);
     }
 
-    /** Lays the list out (binding its rows) and returns row i's view. */
-    static View row(RecyclerView list, int i) {
-        layout(list);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-        if (holder == null) {
-            throw new AssertionError("no row " + i);
-        }
-        return holder.itemView;
-    }
-
     static void layout(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
@@ -56,10 +45,6 @@ final class MoneyUi {
 
     static int count(RecyclerView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     static void awaitToast(String text) {

@@ -42,7 +42,7 @@ public class WithdrawalTest {
     private static WithdrawalActivity open() {
         WithdrawalActivity a = MoneyUi.open(WithdrawalActivity.class,
                 WithdrawalActivity.obtainIntent(RuntimeEnvironment.getApplication(), "", "", "", -1, 0));
-        TestSupport.await(() -> "12538.00".equals(MoneyUi.text(a.getWindow().getDecorView(), R.id.tv_can_take_money)));
+        TestSupport.await(() -> "12538.00".equals(TestSupport.text(a.getWindow().getDecorView(), R.id.tv_can_take_money)));
         return a;
     }
 
@@ -53,7 +53,7 @@ public class WithdrawalTest {
         BankCardActivity cards = MoneyUi.open(BankCardActivity.class, request.intent);
         RecyclerView list = cards.findViewById(R.id.recyclerView);
         TestSupport.await(() -> MoneyUi.count(list) == 2);
-        MoneyUi.row(list, i).findViewById(R.id.iv_bg).performClick();
+        TestSupport.row(list, i).findViewById(R.id.iv_bg).performClick();
         shadowOf(a).receiveResult(request.intent, shadowOf(cards).getResultCode(), shadowOf(cards).getResultIntent());
     }
 
@@ -69,14 +69,14 @@ public class WithdrawalTest {
         WithdrawalActivity a = open();
         assertEquals("12538.00", ((EditText) a.findViewById(R.id.et_money)).getText().toString());
         pickCard(a, 0);
-        assertEquals("工商银行(4455)", MoneyUi.text(a.getWindow().getDecorView(), R.id.tv_card_name_first));
+        assertEquals("工商银行(4455)", TestSupport.text(a.getWindow().getDecorView(), R.id.tv_card_name_first));
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_card_content).getVisibility());
 
         confirm(a, "100.5");
         TestSupport.await(a::isFinishing);
         WithdrawalResultActivity result = MoneyUi.next(a, WithdrawalResultActivity.class);
-        assertEquals("100.50", MoneyUi.text(result.getWindow().getDecorView(), R.id.tv_take_money));
-        assertEquals("工商银行(4455)", MoneyUi.text(result.getWindow().getDecorView(), R.id.tv_card_name));
+        assertEquals("100.50", TestSupport.text(result.getWindow().getDecorView(), R.id.tv_take_money));
+        assertEquals("工商银行(4455)", TestSupport.text(result.getWindow().getDecorView(), R.id.tv_card_name));
 
         assertEquals(1253800 - 10050, MoneyRoutes.canCashOutAmount(seller.id));
         assertEquals(1288800 - 10050, MoneyRoutes.accountBalance(seller.id));

@@ -34,16 +34,16 @@ public class OrderDetailTest {
     private static OrderDetailActivity openDetail(int tile, int tab, int rows, int i) {
         OrderManageActivity screen = Orders.openFromStore(tile);
         TestSupport.await(() -> Orders.count(Orders.list(screen, tab)) == rows);
-        Orders.row(Orders.list(screen, tab), i).findViewById(R.id.tvOrderDetail).performClick();
+        TestSupport.row(Orders.list(screen, tab), i).findViewById(R.id.tvOrderDetail).performClick();
         OrderDetailActivity detail = Orders.started(screen, OrderDetailActivity.class);
         RecyclerView content = detail.findViewById(R.id.mRecyclerView);
         TestSupport.await(() -> Orders.count(content) > 0);
-        Orders.row(content, 0);
+        TestSupport.row(content, 0);
         return detail;
     }
 
     private static String text(OrderDetailActivity detail, int id) {
-        return Orders.text(detail.getWindow().getDecorView(), id);
+        return TestSupport.text(detail.getWindow().getDecorView(), id);
     }
 
     @Test
@@ -83,10 +83,10 @@ public class OrderDetailTest {
         RecyclerView events = logistics.findViewById(R.id.rv_logistics);
         TestSupport.await(() -> Orders.count(events) == 2);
         View top = logistics.getWindow().getDecorView();
-        assertEquals("顺丰速运", Orders.text(top, R.id.tv_company));
-        assertEquals("SF1234567890123", Orders.text(top, R.id.tv_logisticsNo));
-        assertEquals("运输中", Orders.text(Orders.row(events, 0), R.id.tv_status));
-        assertEquals("顺丰速运已收取快件", Orders.text(Orders.row(events, 1), R.id.tv_msg));
+        assertEquals("顺丰速运", TestSupport.text(top, R.id.tv_company));
+        assertEquals("SF1234567890123", TestSupport.text(top, R.id.tv_logisticsNo));
+        assertEquals("运输中", TestSupport.text(TestSupport.row(events, 0), R.id.tv_status));
+        assertEquals("顺丰速运已收取快件", TestSupport.text(TestSupport.row(events, 1), R.id.tv_msg));
     }
 
     @Test
@@ -110,9 +110,9 @@ public class OrderDetailTest {
         OrderDetailActivity detail = openDetail(R.id.ll_group_wait_refund, 2, 3, 0);
         assertEquals("退款中", text(detail, R.id.tvStatusTitle));
         RecyclerView content = detail.findViewById(R.id.mRecyclerView);
-        View goods = Orders.row(content, 1);
-        assertEquals("口红礼盒", Orders.text(goods, R.id.tvGoodsName));
-        assertEquals("退款中", Orders.text(goods, R.id.tv_refund));
+        View goods = TestSupport.row(content, 1);
+        assertEquals("口红礼盒", TestSupport.text(goods, R.id.tvGoodsName));
+        assertEquals("退款中", TestSupport.text(goods, R.id.tv_refund));
         goods.findViewById(R.id.tv_refund).performClick();
         Intent refund = shadowOf(detail).getNextStartedActivity();
         assertEquals(ReturnDetailActivity.class.getName(), refund.getComponent().getClassName());

@@ -29,15 +29,15 @@ public class OrderListTest {
         assertEquals("待发货(5)", Orders.tabTitle(screen, 1));
         assertEquals("全部(12)", Orders.tabTitle(screen, 0));
         RecyclerView list = Orders.list(screen, 1);
-        View first = Orders.row(list, 0);
-        assertEquals("I1011", Orders.text(first, R.id.tvOrderNo));
-        assertEquals("甜美小店", Orders.text(first, R.id.tvStoreName));
+        View first = TestSupport.row(list, 0);
+        assertEquals("I1011", TestSupport.text(first, R.id.tvOrderNo));
+        assertEquals("甜美小店", TestSupport.text(first, R.id.tvStoreName));
         assertEquals(View.VISIBLE, first.findViewById(R.id.tvShip).getVisibility());
         assertEquals(View.GONE, first.findViewById(R.id.tvLogisticsDetail).getVisibility());
         // This tab heads each card with the refund state: the order under refund review still offers shipping.
-        View refunding = Orders.row(list, 4);
-        assertEquals("I1004", Orders.text(refunding, R.id.tvOrderNo));
-        assertEquals("退款中", Orders.text(refunding, R.id.tvOrderStatus));
+        View refunding = TestSupport.row(list, 4);
+        assertEquals("I1004", TestSupport.text(refunding, R.id.tvOrderNo));
+        assertEquals("退款中", TestSupport.text(refunding, R.id.tvOrderStatus));
         assertEquals(View.VISIBLE, refunding.findViewById(R.id.tvShip).getVisibility());
         assertEquals(View.GONE, refunding.findViewById(R.id.tvRefund).getVisibility());
     }
@@ -47,13 +47,13 @@ public class OrderListTest {
         OrderManageActivity screen = Orders.openFromStore(R.id.group_orders_manage);
         TestSupport.await(() -> Orders.count(Orders.list(screen, 0)) == 10);
         RecyclerView list = Orders.list(screen, 0);
-        assertEquals("待支付", Orders.text(Orders.row(list, 0), R.id.tvOrderStatus));
+        assertEquals("待支付", TestSupport.text(TestSupport.row(list, 0), R.id.tvOrderStatus));
         // Showing the load-more row asks for page 2, the last one: its 2 rows end the paging.
-        Orders.row(list, 10);
+        TestSupport.row(list, 10);
         TestSupport.await(() -> Orders.count(list) == 12);
-        assertEquals("没有更多了", ((TextView) Orders.row(list, 12)).getText().toString());
-        assertEquals("已退款", Orders.text(Orders.row(list, 10), R.id.tvOrderStatus));
-        assertEquals("I1007", Orders.text(Orders.row(list, 11), R.id.tvOrderNo));
+        assertEquals("没有更多了", ((TextView) TestSupport.row(list, 12)).getText().toString());
+        assertEquals("已退款", TestSupport.text(TestSupport.row(list, 10), R.id.tvOrderStatus));
+        assertEquals("I1007", TestSupport.text(TestSupport.row(list, 11), R.id.tvOrderNo));
         assertEquals(13, list.getAdapter().getItemCount());
     }
 
@@ -63,14 +63,14 @@ public class OrderListTest {
         TestSupport.await(() -> Orders.count(Orders.list(screen, 0)) == 10);
         screen.findViewById(R.id.ll_menuSelect).performClick();
         Dialog menu = Orders.dialog();
-        assertEquals("已发货(3)", Orders.text(menu.getWindow().getDecorView(), R.id.tv_shipped));
+        assertEquals("已发货(3)", TestSupport.text(menu.getWindow().getDecorView(), R.id.tv_shipped));
         menu.findViewById(R.id.tv_shipped).performClick();
         assertFalse(menu.isShowing());
         TestSupport.await(() -> Orders.count(Orders.list(screen, 7)) == 3);
         TabLayout tabs = screen.findViewById(R.id.tabLayout);
         assertEquals(7, tabs.getSelectedTabPosition());
-        View row = Orders.row(Orders.list(screen, 7), 0);
-        assertEquals("已发货", Orders.text(row, R.id.tvOrderStatus));
+        View row = TestSupport.row(Orders.list(screen, 7), 0);
+        assertEquals("已发货", TestSupport.text(row, R.id.tvOrderStatus));
         assertEquals(View.VISIBLE, row.findViewById(R.id.tvLogisticsDetail).getVisibility());
     }
 

@@ -53,7 +53,7 @@ public class OrderShipTest {
 
     /** Taps row 0's ship button; returns the dialog once its courier list has loaded. */
     private Dialog openShipDialog() {
-        Orders.row(list, 0).findViewById(R.id.tvShip).performClick();
+        TestSupport.row(list, 0).findViewById(R.id.tvShip).performClick();
         Dialog dialog = Orders.dialog();
         Spinner spinner = dialog.findViewById(R.id.spinner);
         TestSupport.await(() -> spinner.getAdapter().getCount() == 9);
@@ -76,7 +76,7 @@ public class OrderShipTest {
 
         Orders.awaitToast("发货成功");
         assertEquals(4, Orders.count(list));
-        assertEquals("I1012", Orders.text(Orders.row(list, 0), R.id.tvOrderNo));
+        assertEquals("I1012", TestSupport.text(TestSupport.row(list, 0), R.id.tvOrderNo));
         assertEquals(4, Orders.countOf("waitSendCount"));
         assertEquals(4, Orders.countOf("sendCount"));
         String logistics = Orders.api("api/admin/m/order/logistic?orderId=O1011&itemId=I1011", null).toString();

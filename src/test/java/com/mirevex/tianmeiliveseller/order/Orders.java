@@ -83,22 +83,6 @@ final class Orders {
         return list == null || list.getAdapter() == null ? 0 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
-    /** Lays the list out and returns the view at adapter position i. */
-    static View row(RecyclerView list, int i) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 40000);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-        if (holder == null) {
-            throw new AssertionError("no row " + i);
-        }
-        return holder.itemView;
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** Asks the stand-in server as the seeded seller does (GET when body is null); returns the answer's data. */
     static JsonElement api(String path, String body) {
         try {

@@ -39,16 +39,16 @@ public class RefundTest {
     private ReturnDetailActivity openRefund(int i) {
         screen = Orders.openFromStore(R.id.ll_group_wait_refund);
         TestSupport.await(() -> Orders.count(Orders.list(screen, 2)) == 3);
-        Orders.row(Orders.list(screen, 2), i).findViewById(R.id.tvRefund).performClick();
+        TestSupport.row(Orders.list(screen, 2), i).findViewById(R.id.tvRefund).performClick();
         ReturnDetailActivity detail = Orders.started(screen, ReturnDetailActivity.class);
         RecyclerView content = detail.findViewById(R.id.mRecyclerView);
         TestSupport.await(() -> Orders.count(content) == 1);
-        Orders.row(content, 0);
+        TestSupport.row(content, 0);
         return detail;
     }
 
     private static String text(Activity a, int id) {
-        return Orders.text(a.getWindow().getDecorView(), id);
+        return TestSupport.text(a.getWindow().getDecorView(), id);
     }
 
     private static void confirm(ReturnDetailActivity detail) {
@@ -83,7 +83,7 @@ public class RefundTest {
         assertEquals("广东省深圳市南山区粤海街道科技园南区8栋101", text(detail, R.id.tvAddressInfo));
         RecyclerView proofs = detail.findViewById(R.id.rv_images);
         assertEquals(2, proofs.getAdapter().getItemCount());
-        Orders.row(proofs, 1).performClick();
+        TestSupport.row(proofs, 1).performClick();
         assertEquals(PhotosListActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
 
         detail.findViewById(R.id.tv_select_address).performClick();
@@ -91,7 +91,7 @@ public class RefundTest {
         AddressManagerActivity book = Orders.started(detail, AddressManagerActivity.class, pick);
         RecyclerView addresses = book.findViewById(R.id.rvAddress);
         TestSupport.await(() -> addresses.getAdapter() != null && Orders.count(addresses) == 2);
-        Orders.row(addresses, 1).performClick();
+        TestSupport.row(addresses, 1).performClick();
         assertTrue(book.isFinishing());
         shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, shadowOf(book).getResultIntent());
         assertEquals("仓库退货组", text(detail, R.id.tvAddressName));
@@ -150,8 +150,8 @@ public class RefundTest {
         RecyclerView history = progress.findViewById(R.id.mRecyclerView);
         TestSupport.await(() -> Orders.count(history) == 3);
         assertEquals("买家已退货，快递公司：中通快递，运单号：75100000000003",
-                Orders.text(Orders.row(history, 0), R.id.tvReturnProgressDetail));
-        assertTrue(Orders.text(Orders.row(history, 2), R.id.tvReturnProgressDetail).startsWith("买家发起了退货退款申请"));
+                TestSupport.text(TestSupport.row(history, 0), R.id.tvReturnProgressDetail));
+        assertTrue(TestSupport.text(TestSupport.row(history, 2), R.id.tvReturnProgressDetail).startsWith("买家发起了退货退款申请"));
 
         LogisticsDetailResponse[] shown = new LogisticsDetailResponse[1];
         ReturnProgressPresenter presenter = new ReturnProgressPresenter();
