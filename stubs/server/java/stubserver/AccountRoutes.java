@@ -193,7 +193,6 @@ public class AccountRoutes implements Routes {
             throw new Fail(400, "已实名认证，不能修改");
         }
         synchronized (AccountRoutes.class) {
-            lastProfileEdit = body.deepCopy();
             if (body.has("userName")) {
                 seller.nickname = text(body, "userName").trim();
             }
@@ -215,6 +214,7 @@ public class AccountRoutes implements Routes {
             if (body.has("sex")) {
                 p.sex = body.get("sex").getAsInt();
             }
+            lastProfileEdit = body.deepCopy();
         }
         return null;
     }

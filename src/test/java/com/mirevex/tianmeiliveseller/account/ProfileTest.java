@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -134,9 +135,11 @@ public class ProfileTest {
         ImageIO.write(new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB), "png", cropped);
         shadow.receiveResult(crop, Activity.RESULT_OK, null);
 
-        TestSupport.await(() -> AccountRoutes.lastUploadUrl() != null);
+        // The save waits for the upload's answer, which puts its URL among the fields to send.
+        TestSupport.await(() -> ReflectionHelpers.<java.util.Map<?, ?>>getField(a, "paramMap").containsKey("headThumb"));
         save(a);
-        TestSupport.await(() -> AccountRoutes.lastUploadUrl().equals(seller.portrait));
+        TestSupport.await(() -> AccountRoutes.lastProfileEdit() != null);
+        assertEquals(AccountRoutes.lastUploadUrl(), seller.portrait);
         assertEquals(new HashSet<>(Arrays.asList("headThumb")), AccountRoutes.lastProfileEdit().keySet());
         try (InputStream in = new URL(seller.portrait).openStream()) {
             assertEquals(cropped.length(), in.readAllBytes().length);

@@ -2,7 +2,6 @@ package com.mirevex.tianmeiliveseller.goods;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -68,9 +67,10 @@ public class GoodsActionsTest {
 
         TestSupport.row(onSale, 1).findViewById(R.id.tvDeleteGoods).performClick();
         Goods.clickInDialog(R.id.common_text_dialog_confirm_button);
-        TestSupport.await(() -> Goods.count(onSale) == 9);
+        // The row goes at once; a load-more that the last row's binding starts may append the next page meanwhile.
+        TestSupport.await(() -> !Goods.titles(onSale).contains("印花短袖T恤"));
         assertNull(GoodsRoutes.find("spu011"));
-        assertFalse(Goods.titles(onSale).contains("印花短袖T恤"));
+        assertEquals("法式长裙", Goods.titles(onSale).get(1));
     }
 
     @Test

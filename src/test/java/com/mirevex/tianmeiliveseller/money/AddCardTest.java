@@ -178,7 +178,7 @@ public class AddCardTest {
 
         set(second.getWindow().getDecorView(), R.id.et_phone, "13800000002");
         second.findViewById(R.id.tv_get_code).performClick();
-        TestSupport.await(() -> MoneyRoutes.lastSmsCode(seller.id) != null);
+        TestSupport.await(() -> MoneyRoutes.lastSmsCode(seller.id) != null && !second.findViewById(R.id.tv_get_code).isEnabled());
         set(second.getWindow().getDecorView(), R.id.et_code, MoneyRoutes.lastSmsCode(seller.id));
         second.findViewById(R.id.btn_next).performClick();
         TestSupport.await(() -> MoneyRoutes.cards(seller.id).size() == 1);
