@@ -42,7 +42,7 @@ public class SettingsTest {
 
     @Test
     public void opensPasswordTermsAndPrivacyAndShowsVersion() {
-        assertTrue(TestSupport.text(set.findViewById(android.R.id.content), R.id.tv_version).startsWith("版本"));
+        assertEquals("版本1.0.0", TestSupport.text(set.findViewById(android.R.id.content), R.id.tv_version));
         set.findViewById(R.id.rl_change_password).performClick();
         assertEquals(ChangePasswordActivity.class.getName(),
                 shadowOf(set).getNextStartedActivity().getComponent().getClassName());

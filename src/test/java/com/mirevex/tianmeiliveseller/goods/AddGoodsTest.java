@@ -116,9 +116,9 @@ public class AddGoodsTest {
 
         Goods.type(root, R.id.etGoodsTitle, "夏日碎花连衣裙");
         Goods.type(root, R.id.etGoodsDetail, "轻薄透气");
-        Goods.type(root, R.id.etInvitationAmount, "1.5");
-        assertEquals("3.00元", TestSupport.text(root, R.id.tv_share_totle_money));
-        fillSku("均码", "20", "99.9");
+        Goods.type(root, R.id.etInvitationAmount, "0.29");
+        assertEquals("0.58元", TestSupport.text(root, R.id.tv_share_totle_money));
+        fillSku("均码", "20", "66.60");
         screen.findViewById(R.id.tvCommit).performClick();
         TestSupport.await(screen::isFinishing);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
@@ -129,8 +129,8 @@ public class AddGoodsTest {
         assertEquals("夏日碎花连衣裙", added.title);
         assertEquals("111", added.categoryId3);
         assertEquals(GoodsRoutes.TAB_AUDIT, GoodsRoutes.tabOf(added));
-        assertEquals(150, added.invitationAmount);
-        assertEquals(9990, added.skuInfos.get(0).price);
+        assertEquals(29, added.invitationAmount);
+        assertEquals(6660, added.skuInfos.get(0).price);
         assertEquals(20, added.skuInfos.get(0).qty);
         assertEquals(2, added.carouselImages.size());
         assertEquals(1, added.detailImages.size());

@@ -97,15 +97,15 @@ public class EditGoodsTest {
         sku(screen).findViewById(R.id.ivSku).performClick();
         assertEquals("编辑商品只允许修改价格、库存", ShadowToast.getTextOfLatestToast());
 
-        Goods.type(sku(screen), R.id.etSkuPrice, "25.5");
+        Goods.type(sku(screen), R.id.etSkuPrice, "66.60");
         Goods.type(sku(screen), R.id.etSkuQty, "80");
         screen.findViewById(R.id.tvCommit).performClick();
         TestSupport.await(screen::isFinishing);
         GoodsRoutes.Spu spu = GoodsRoutes.find("spu012");
-        assertEquals(2550, spu.skuInfos.get(0).price);
+        assertEquals(6660, spu.skuInfos.get(0).price);
         assertEquals(80, spu.skuInfos.get(0).qty);
         assertEquals(GoodsRoutes.TAB_ON_SALE, GoodsRoutes.tabOf(spu));
         RecyclerView onSale = Goods.list(manage, 0);
-        TestSupport.await(() -> TestSupport.text(TestSupport.row(onSale, 0), R.id.tvGoodsPrice).equals("25.5"));
+        TestSupport.await(() -> TestSupport.text(TestSupport.row(onSale, 0), R.id.tvGoodsPrice).equals("66.6"));
     }
 }

@@ -601,9 +601,9 @@ public class AddGoodsActivity extends BaseMvpActivity<AddGoodsPresenter> impleme
                 EToastUtil.toastShortMessage(this, "价格必填");
                 return false;
             }
-            // Price is entered in yuan and stored in fen, so "12.5" becomes 1250. The int cast
-            // drops any fraction of a fen.
-            int skuPrice = (int) (Double.parseDouble(etSkuPrice.getText().toString().trim()) * 100);
+            // Price is entered in yuan and stored in fen, so "12.5" becomes 1250, rounded to the
+            // nearest fen.
+            int skuPrice = (int) Math.round(Double.parseDouble(etSkuPrice.getText().toString().trim()) * 100);
             if (skuPrice < 0) {
                 EToastUtil.toastShortMessage(this, "价格不能低于0");
                 return false;
@@ -616,7 +616,7 @@ public class AddGoodsActivity extends BaseMvpActivity<AddGoodsPresenter> impleme
             // The invitation bonus is also converted to fen, and every SKU price must be at least
             // three times it. With a bonus of 1.00 (100 fen), a price of 2.99 (299 fen) is
             // rejected and 3.00 passes. submit has already checked that this field is not empty.
-            int inviteAchievement = (int) (Double.parseDouble(etInvitationAmount.getText().toString().trim()) * 100); //推荐奖金单位分
+            int inviteAchievement = (int) Math.round(Double.parseDouble(etInvitationAmount.getText().toString().trim()) * 100); //推荐奖金单位分
             if (skuPrice < inviteAchievement * 3) {
                 EToastUtil.toastShortMessage(this, "推荐奖金*3不能大于最低售价");
                 return false;
@@ -650,7 +650,7 @@ public class AddGoodsActivity extends BaseMvpActivity<AddGoodsPresenter> impleme
         }
         int inviteAchievement = 0;
         if (!StringUtils.isEmpty(etInvitationAmount.getText().toString().trim())) {
-            inviteAchievement = (int) (Double.parseDouble(etInvitationAmount.getText().toString().trim()) * 100);
+            inviteAchievement = (int) Math.round(Double.parseDouble(etInvitationAmount.getText().toString().trim()) * 100);
         }
         if (StringUtils.isEmpty(etInvitationAmount.getText().toString().trim())) {
             EToastUtil.toastShortMessage(this, "推荐奖金不能为空");
