@@ -7,25 +7,17 @@ import java.io.File;
  */
 public class DeleteFileUtil {
 
-    /**
-     * Returns false when nothing exists at path or something could not be deleted.
-     */
-    public static boolean delete(String path) {
-        File file = new File(path);
-        if (!file.exists()) {
-            return false;
-        }
-        return deleteFile(file);
+    public static void delete(String path) {
+        deleteFile(new File(path));
     }
 
-    private static boolean deleteFile(File file) {
-        boolean ok = true;
+    private static void deleteFile(File file) {
         File[] children = file.listFiles();
         if (children != null) {
             for (File child : children) {
-                ok &= deleteFile(child);
+                deleteFile(child);
             }
         }
-        return file.delete() && ok;
+        file.delete();
     }
 }

@@ -30,7 +30,7 @@ public class EditMoneyInputFilter implements InputFilter {
         if (!result.matches("(0|[1-9]\\d*)(\\.\\d{0,2})?")) {
             return "";
         }
-        BigDecimal fen = new BigDecimal(result.endsWith(".") ? result + "0" : result).movePointRight(2);
+        BigDecimal fen = new BigDecimal(result).movePointRight(2);
         if (fen.compareTo(BigDecimal.valueOf(maxFen)) > 0) {
             return "";
         }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Grid divider: the given drawable is drawn on the right and bottom edge of every cell, as thick
- * as the drawable's intrinsic height, kept between 1px and 2dp.
+ * as the drawable's intrinsic height.
  */
 public class GridLayoutItemDecoration extends RecyclerView.ItemDecoration {
     private final Drawable divider;
@@ -19,7 +19,7 @@ public class GridLayoutItemDecoration extends RecyclerView.ItemDecoration {
 
     public GridLayoutItemDecoration(Context context, int drawableRes) {
         divider = ContextCompat.getDrawable(context, drawableRes);
-        size = Math.max(1, Math.min(divider.getIntrinsicHeight(), DensityUtils.dp2px(context, 2)));
+        size = divider.getIntrinsicHeight();
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.mirevex.tianmeiliveseller.utils;
 
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,10 +22,7 @@ public class ItemDragHelperCallBack extends ItemTouchHelper.Callback {
         if (viewHolder.getItemViewType() == 1) {
             return makeMovementFlags(0, 0);
         }
-        int dragFlags = recyclerView.getLayoutManager() instanceof GridLayoutManager
-                ? ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT
-                : ItemTouchHelper.UP | ItemTouchHelper.DOWN;
-        return makeMovementFlags(dragFlags, 0);
+        return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, 0);
     }
 
     @Override
@@ -40,10 +36,5 @@ public class ItemDragHelperCallBack extends ItemTouchHelper.Callback {
 
     @Override
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
-    }
-
-    @Override
-    public boolean isLongPressDragEnabled() {
-        return true;
     }
 }

@@ -1,6 +1,5 @@
 package com.mirevex.tianmeiliveseller.utils;
 
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.regex.Pattern;
@@ -69,12 +68,7 @@ public class Kits {
         }
 
         private static String dayOf(String ymdhms) {
-            SimpleDateFormat in = new SimpleDateFormat(YMDHMS, Locale.CHINA);
-            try {
-                return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(in.parse(ymdhms));
-            } catch (ParseException e) {
-                return ymdhms;
-            }
+            return ymdhms.substring(0, "yyyy-MM-dd".length());
         }
     }
 
