@@ -17,16 +17,12 @@ public class HorizontalDividerItemDecoration extends RecyclerView.ItemDecoration
 
     private HorizontalDividerItemDecoration(Builder builder) {
         paint.setColor(builder.color);
-        paint.setStyle(Paint.Style.FILL);
         size = builder.size;
     }
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.getChildAdapterPosition(view);
-        RecyclerView.Adapter adapter = parent.getAdapter();
-        // no divider after the last row
-        if (adapter != null && position != RecyclerView.NO_POSITION && position < adapter.getItemCount() - 1) {
+        if (hasDividerBelow(parent, view)) {
             outRect.set(0, 0, 0, size);
         } else {
             outRect.set(0, 0, 0, 0);
@@ -37,17 +33,22 @@ public class HorizontalDividerItemDecoration extends RecyclerView.ItemDecoration
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         int left = parent.getPaddingLeft();
         int right = parent.getWidth() - parent.getPaddingRight();
-        RecyclerView.Adapter adapter = parent.getAdapter();
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
-            int position = parent.getChildAdapterPosition(child);
-            if (adapter == null || position == RecyclerView.NO_POSITION || position >= adapter.getItemCount() - 1) {
+            if (!hasDividerBelow(parent, child)) {
                 continue;
             }
             RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) child.getLayoutParams();
             int top = child.getBottom() + lp.bottomMargin + Math.round(child.getTranslationY());
             c.drawRect(left, top, right, top + size, paint);
         }
+    }
+
+    /** Every row but the last has a divider below it. */
+    private static boolean hasDividerBelow(RecyclerView parent, View child) {
+        int position = parent.getChildAdapterPosition(child);
+        RecyclerView.Adapter adapter = parent.getAdapter();
+        return adapter != null && position != RecyclerView.NO_POSITION && position < adapter.getItemCount() - 1;
     }
 
     public static class Builder {

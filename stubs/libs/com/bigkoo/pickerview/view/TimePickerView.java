@@ -57,7 +57,7 @@ public class TimePickerView {
             wheel.setWrapSelectorWheel(false);
             wheels[i] = wheel;
             wheelRow.addView(wheel);
-            String label = options.labels != null && i < options.labels.length ? options.labels[i] : "";
+            String label = options.labels[i];
             if (label != null && !label.isEmpty()) {
                 TextView labelView = new TextView(options.context);
                 labelView.setText(label);

@@ -33,10 +33,6 @@ public class XBanner extends RelativeLayout {
     private ViewPager.OnPageChangeListener pageChangeListener;
     private boolean handLoop;
 
-    public XBanner(Context context) {
-        this(context, null);
-    }
-
     public XBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
         pager = new BannerPager(context);

@@ -2,10 +2,8 @@
 // API stand-in server holds them.
 package com.tencent.imsdk.v2;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class V2TIMConversationManager {
@@ -20,13 +18,8 @@ public class V2TIMConversationManager {
         body.addProperty("from", nextSeq);
         body.addProperty("count", count);
         String self = V2TIMManager.getInstance().getLoginUser();
-        V2TIMManager.request("im/conversations", body, data -> {
-            List<V2TIMConversation> list = new ArrayList<>();
-            for (JsonElement e : data.getAsJsonArray()) {
-                list.add(V2TIMConversation.fromServer(e.getAsJsonObject(), self));
-            }
-            return new V2TIMConversationResult(list);
-        }, callback);
+        V2TIMManager.request("im/conversations", body,
+                data -> new V2TIMConversationResult(V2TIMConversation.listFromServer(data.getAsJsonArray(), self)), callback);
     }
 
     /** One conversation by its id ("c2c_" + user id), fetched now; null when the server has none. */

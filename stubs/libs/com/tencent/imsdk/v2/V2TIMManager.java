@@ -74,9 +74,7 @@ public class V2TIMManager {
         if (sdkAppID <= 0) {
             return false;
         }
-        stopPoll();
-        session = null;
-        loginUser = null;
+        endSession();
         sdkListener = listener;
         MESSAGES.clearListeners();
         CONVERSATIONS.setConversationListener(null);
@@ -105,11 +103,7 @@ public class V2TIMManager {
     public void logout(V2TIMCallback callback) {
         JsonObject body = new JsonObject();
         request("im/logout", body, data -> {
-            synchronized (this) {
-                stopPoll();
-                session = null;
-                loginUser = null;
-            }
+            endSession();
             return null;
         }, unit(callback));
     }
@@ -129,6 +123,13 @@ public class V2TIMManager {
             }
             return list;
         }, callback);
+    }
+
+    /** Stops the poll and forgets the session and the signed-in account. */
+    private synchronized void endSession() {
+        stopPoll();
+        session = null;
+        loginUser = null;
     }
 
     private synchronized void stopPoll() {
@@ -173,14 +174,8 @@ public class V2TIMManager {
         if (messages.size() == 0) {
             return;
         }
-        List<V2TIMMessage> received = new ArrayList<>();
-        for (JsonElement e : messages) {
-            received.add(V2TIMMessage.fromServer(e.getAsJsonObject(), loginUser));
-        }
-        List<V2TIMConversation> changed = new ArrayList<>();
-        for (JsonElement e : data.getAsJsonArray("conversations")) {
-            changed.add(V2TIMConversation.fromServer(e.getAsJsonObject(), loginUser));
-        }
+        List<V2TIMMessage> received = V2TIMMessage.listFromServer(messages, loginUser);
+        List<V2TIMConversation> changed = V2TIMConversation.listFromServer(data.getAsJsonArray("conversations"), loginUser);
         main(() -> {
             for (V2TIMMessage m : received) {
                 MESSAGES.deliver(m);

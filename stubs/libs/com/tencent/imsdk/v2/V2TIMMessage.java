@@ -1,10 +1,13 @@
 // Stand-in for the Tencent IM SDK (V2TIMMessage): one text or custom message as the API stand-in server stores it.
 package com.tencent.imsdk.v2;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 public class V2TIMMessage {
     public static final int V2TIM_ELEM_TYPE_TEXT = 1;
@@ -45,7 +48,17 @@ public class V2TIMMessage {
         return m;
     }
 
-    private static String text(JsonObject o, String key) {
+    /** Each message of a server answer's array, in order. */
+    static List<V2TIMMessage> listFromServer(JsonArray array, String self) {
+        List<V2TIMMessage> list = new ArrayList<>();
+        for (JsonElement e : array) {
+            list.add(fromServer(e.getAsJsonObject(), self));
+        }
+        return list;
+    }
+
+    /** The string under key; "" when it is missing or JSON null. */
+    static String text(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }

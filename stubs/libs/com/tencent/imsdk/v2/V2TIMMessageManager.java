@@ -2,11 +2,9 @@
 // stand-in server; hands the messages the poll brings in to the listeners.
 package com.tencent.imsdk.v2;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -46,13 +44,7 @@ public class V2TIMMessageManager {
         body.addProperty("userID", userID);
         body.addProperty("count", count);
         String self = V2TIMManager.getInstance().getLoginUser();
-        V2TIMManager.request("im/history", body, data -> {
-            List<V2TIMMessage> list = new ArrayList<>();
-            for (JsonElement e : data.getAsJsonArray()) {
-                list.add(V2TIMMessage.fromServer(e.getAsJsonObject(), self));
-            }
-            return list;
-        }, callback);
+        V2TIMManager.request("im/history", body, data -> V2TIMMessage.listFromServer(data.getAsJsonArray(), self), callback);
     }
 
     public void markC2CMessageAsRead(String userID, V2TIMCallback callback) {

@@ -65,9 +65,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.mData = data == null ? new ArrayList<T>() : data;
-        if (layoutResId != 0) {
-            this.mLayoutResId = layoutResId;
-        }
+        this.mLayoutResId = layoutResId;
     }
 
     public BaseQuickAdapter(List<T> data) {
@@ -164,10 +162,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             mEmptyLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         mEmptyLayout.removeAllViews();
-        if (emptyView.getParent() instanceof ViewGroup) {
-            ((ViewGroup) emptyView.getParent()).removeView(emptyView);
-        }
-        mEmptyLayout.addView(emptyView);
+        mEmptyLayout.addView(detach(emptyView));
         notifyDataSetChanged();
     }
 
@@ -273,11 +268,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         mLoadMoreStatus = STATUS_LOADING;
         mLoading = true;
-        if (mRecyclerView != null) {
-            mRecyclerView.post(() -> mRequestLoadMoreListener.onLoadMoreRequested());
-        } else {
-            mRequestLoadMoreListener.onLoadMoreRequested();
-        }
+        // Only bound rows get here, so the adapter is attached and mRecyclerView is set.
+        mRecyclerView.post(() -> mRequestLoadMoreListener.onLoadMoreRequested());
     }
 
     // ---- listeners ----
@@ -314,7 +306,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (getEmptyViewCount() == 1) {
             return 1;
         }
-        return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount() + getLoadMoreViewCount();
+        return getLoadMorePosition() + getLoadMoreViewCount();
     }
 
     @Override
@@ -416,7 +408,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 ((TextView) holder.itemView).setText(mLoadMoreStatus == STATUS_END ? "没有更多了" : "加载中...");
                 break;
             default:
-                autoLoadMore(position);
                 convert(holder, mData.get(position - getHeaderLayoutCount()));
                 if (mOpenAnimation && position > mLastAnimatedPosition) {
                     ObjectAnimator.ofFloat(holder.itemView, "alpha", 0f, 1f).setDuration(300).start();

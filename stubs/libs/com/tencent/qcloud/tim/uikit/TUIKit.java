@@ -60,21 +60,16 @@ public class TUIKit {
     }
 
     public static void login(String userid, String usersig, IUIKitCallBack callback) {
-        V2TIMManager.getInstance().login(userid, usersig, new V2TIMCallback() {
-            @Override
-            public void onSuccess() {
-                callback.onSuccess(null);
-            }
-
-            @Override
-            public void onError(int code, String desc) {
-                callback.onError(MODULE, code, desc);
-            }
-        });
+        V2TIMManager.getInstance().login(userid, usersig, toV2TIMCallback(callback));
     }
 
     public static void logout(IUIKitCallBack callback) {
-        V2TIMManager.getInstance().logout(new V2TIMCallback() {
+        V2TIMManager.getInstance().logout(toV2TIMCallback(callback));
+    }
+
+    /** Hands the IM stand-in's answer on to the app's callback (errors tagged with this module). */
+    private static V2TIMCallback toV2TIMCallback(IUIKitCallBack callback) {
+        return new V2TIMCallback() {
             @Override
             public void onSuccess() {
                 callback.onSuccess(null);
@@ -84,7 +79,7 @@ public class TUIKit {
             public void onError(int code, String desc) {
                 callback.onError(MODULE, code, desc);
             }
-        });
+        };
     }
 
     public static void addIMEventListener(IMEventListener listener) {

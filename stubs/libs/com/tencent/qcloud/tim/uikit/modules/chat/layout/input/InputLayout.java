@@ -7,9 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
-import android.util.AttributeSet;
 import android.view.Gravity;
-import android.view.ViewParent;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -26,8 +24,6 @@ public class InputLayout extends LinearLayout {
         void onOperationListener(String text);
     }
 
-    private final EditText input;
-    private final Button send;
     private final TextView sendOrder;
     private final TextView callAssistance;
     private MsgOperation msgOperation;
@@ -36,11 +32,7 @@ public class InputLayout extends LinearLayout {
     private boolean callAssistanceDisabled;
 
     public InputLayout(Context context) {
-        this(context, null);
-    }
-
-    public InputLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         sendOrder = new TextView(context);
@@ -56,9 +48,9 @@ public class InputLayout extends LinearLayout {
         callAssistance.setPadding(16, 0, 16, 0);
         callAssistance.setOnClickListener(v -> getContext().startActivity(
                 new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNum)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)));
-        input = new EditText(context);
+        EditText input = new EditText(context);
         input.setHint("请输入消息");
-        send = new Button(context);
+        Button send = new Button(context);
         send.setText("发送");
         send.setOnClickListener(v -> {
             String text = input.getText().toString();
@@ -128,11 +120,8 @@ public class InputLayout extends LinearLayout {
         callAssistance.setVisibility(callAssistanceDisabled || phoneNum.isEmpty() ? GONE : VISIBLE);
     }
 
+    /** The ChatLayout this bar sits in (it adds the bar as its direct child). */
     private ChatLayout chatLayout() {
-        ViewParent parent = getParent();
-        while (!(parent instanceof ChatLayout)) {
-            parent = parent.getParent();
-        }
-        return (ChatLayout) parent;
+        return (ChatLayout) getParent();
     }
 }
