@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.ConcurrentHashMap;
@@ -100,6 +101,11 @@ public class AccountRoutes implements Routes {
         return list;
     }
 
+    /** A fresh 6-digit SMS code (what the stand-in "sends"). */
+    static String newSmsCode() {
+        return String.format(Locale.ROOT, "%06d", RANDOM.nextInt(1_000_000));
+    }
+
     /** The last SMS code issued for a phone (what the phone would receive), or null. */
     public static String codeFor(String phone) {
         return codes.get(phone);
@@ -117,30 +123,30 @@ public class AccountRoutes implements Routes {
 
     @Override
     public void register(ApiServer s) {
-        s.post("api/admin/m/userapi/queryuserbaseinfo", call -> userInfo(call.seller()));
-        s.post("api/admin/m/userapi/edituserbaseinfo", this::editUserInfo);
-        s.post("api/admin/m/live/headuploadform", call -> {
+        s.route("api/admin/m/userapi/queryuserbaseinfo", call -> userInfo(call.seller()));
+        s.route("api/admin/m/userapi/edituserbaseinfo", this::editUserInfo);
+        s.route("api/admin/m/live/headuploadform", call -> {
             call.seller();
             Map<String, Object> result = new LinkedHashMap<>();
             lastUploadUrl = ApiServer.fileUrl(call.fileName(), call.file());
             result.put("url", lastUploadUrl);
             return result;
         });
-        s.post("api/verifycodeapi/sendverifycode", call -> {
+        s.route("api/verifycodeapi/sendverifycode", call -> {
             String phone = call.param("phone");
-            if (phone == null || CoreRoutes.byPhone(phone) == null) {
+            if (CoreRoutes.byPhone(phone) == null) {
                 throw new Fail(400, "该手机号未注册");
             }
-            String code = String.format("%06d", RANDOM.nextInt(1000000));
+            String code = newSmsCode();
             codes.put(phone, code);
             System.out.println("[stub] SMS code for " + phone + " (" + call.param("verifyType") + "): " + code);
             return null;
         });
-        s.post("api/admin/editaccpwd", call -> {
+        s.route("api/admin/editaccpwd", call -> {
             String phone = call.param("phone");
             String code = call.param("verifySNCode");
             String password = call.param("passWord");
-            Seller seller = phone == null ? null : CoreRoutes.byPhone(phone);
+            Seller seller = CoreRoutes.byPhone(phone);
             if (seller == null) {
                 throw new Fail(400, "该手机号未注册");
             }
@@ -151,22 +157,22 @@ public class AccountRoutes implements Routes {
             seller.password = password;
             return null;
         });
-        s.get("api/admin/m/useraddress/list", call -> addresses(call.seller().id));
-        s.post("api/admin/m/useraddress/add", call -> saveAddress(call, null));
-        s.post("api/admin/m/useraddress/edit", call -> saveAddress(call, call.param("addressId")));
-        s.post("api/admin/m/useraddress/setdefault", call -> {
-            Address a = address(call);
+        s.route("api/admin/m/useraddress/list", call -> addresses(call.seller().id));
+        s.route("api/admin/m/useraddress/add", call -> saveAddress(call, null));
+        s.route("api/admin/m/useraddress/edit", call -> saveAddress(call, call.param("addressId")));
+        s.route("api/admin/m/useraddress/setdefault", call -> {
+            Address a = address(call.seller(), call.param("addressId"));
             makeDefault(a);
             return null;
         });
-        s.post("api/admin/m/useraddress/clear", call -> {
-            Address a = address(call);
+        s.route("api/admin/m/useraddress/clear", call -> {
+            Address a = address(call.seller(), call.param("addressId"));
             synchronized (AccountRoutes.class) {
                 data.addresses.remove(a);
             }
             return null;
         });
-        s.get("api/address/list", call -> regions(call.param("areaType"), call.param("areaId")));
+        s.route("api/address/list", call -> regions(call.param("areaType"), call.param("areaId")));
     }
 
     private static Map<String, Object> userInfo(Seller seller) {
@@ -224,11 +230,9 @@ public class AccountRoutes implements Routes {
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
-    private static Address address(Call call) {
-        Seller seller = call.seller();
-        String id = call.param("addressId");
+    private static Address address(Seller seller, String addressId) {
         for (Address a : addresses(seller.id)) {
-            if (a.addressId.equals(id)) {
+            if (a.addressId.equals(addressId)) {
                 return a;
             }
         }
@@ -246,7 +250,7 @@ public class AccountRoutes implements Routes {
                 a.addressId = "new-" + (nextAddress++);
                 data.addresses.add(a);
             } else {
-                a = address(call);
+                a = address(seller, addressId);
             }
             a.name = call.param("name");
             a.phone = call.param("phone");

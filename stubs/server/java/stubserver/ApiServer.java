@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -67,12 +68,9 @@ public final class ApiServer {
         System.out.println("API stand-in at " + start(args.length > 0 ? Integer.parseInt(args[0]) : 0));
     }
 
-    public void post(String path, Handler handler) {
-        handlers.put("POST /" + path, handler);
-    }
-
-    public void get(String path, Handler handler) {
-        handlers.put("GET /" + path, handler);
+    /** Serves path with handler; an endpoint answers whichever way it is asked (GET, POST or any other method). */
+    public void route(String path, Handler handler) {
+        handlers.put("/" + path, handler);
     }
 
     /** Keeps an uploaded file and answers the URL it is served back at. */
@@ -88,11 +86,7 @@ public final class ApiServer {
             call.reply(200, "application/octet-stream", files.get(path.substring(7)));
             return;
         }
-        Handler handler = handlers.get(call.method() + " " + path);
-        if (handler == null) {
-            // An endpoint answers whichever way it is asked.
-            handler = handlers.get(("GET".equals(call.method()) ? "POST" : "GET") + " " + path);
-        }
+        Handler handler = handlers.get(path);
         Object reply;
         if (handler == null) {
             reply = envelope(404, "no such endpoint: " + path, null);
@@ -107,6 +101,17 @@ public final class ApiServer {
             }
         }
         call.reply(200, "application/json; charset=utf-8", GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The rows of one page (pages start at 1); a page past the end is empty. */
+    static <T> List<T> pageRows(List<T> rows, int page, int limit) {
+        int from = Math.min((page - 1) * limit, rows.size());
+        return new ArrayList<>(rows.subList(from, Math.min(from + limit, rows.size())));
+    }
+
+    /** How many pages of limit rows size rows fill. */
+    static int pageCount(int size, int limit) {
+        return (size + limit - 1) / limit;
     }
 
     private static JsonObject envelope(int code, String message, Object data) {

@@ -41,10 +41,10 @@ public class CoreRoutes implements Routes {
     @Override
     public void register(ApiServer server) {
         // Sign-in: phone (loginName) and password must match a seeded seller; answers the seller's token.
-        server.post("api/admin/signin", call -> {
+        server.route("api/admin/signin", call -> {
             String phone = call.param("loginName");
             String password = call.param("passWord");
-            Seller seller = phone == null ? null : byPhone(phone);
+            Seller seller = byPhone(phone);
             if (seller == null) {
                 throw new Fail(400, "账号不存在");
             }
@@ -56,7 +56,7 @@ public class CoreRoutes implements Routes {
             return info;
         });
         // User centre: the signed-in seller's store profile and amounts (the money area keeps the amounts).
-        server.post("api/admin/m/userapi/usercenter", call -> {
+        server.route("api/admin/m/userapi/usercenter", call -> {
             Seller seller = call.seller();
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("storeId", String.valueOf(seller.storeId));

@@ -107,34 +107,30 @@ public class GoodsRoutes implements Routes {
 
     @Override
     public void register(ApiServer server) {
-        server.post("api/admin/m/spu/page", this::page);
-        server.post("api/admin/m/spu/delete", call -> {
+        server.route("api/admin/m/spu/page", this::page);
+        server.route("api/admin/m/spu/delete", call -> {
             synchronized (GoodsRoutes.class) {
                 data.goods.remove(own(call));
             }
             return null;
         });
-        server.post("api/admin/m/spu/reaudit", this::reaudit);
-        server.post("api/admin/m/spu/addspu", this::add);
-        server.post("api/admin/m/spu/edit/detail", call -> detail(own(call)));
-        server.post("api/admin/m/spu/edit", this::edit);
-        server.get("api/category/list", call -> categories(call.param("keyword")));
-        server.get("api/category/third/list", call -> {
+        server.route("api/admin/m/spu/reaudit", this::reaudit);
+        server.route("api/admin/m/spu/addspu", this::add);
+        server.route("api/admin/m/spu/edit/detail", call -> detail(own(call)));
+        server.route("api/admin/m/spu/edit", this::edit);
+        server.route("api/category/list", call -> categories(call.param("keyword")));
+        server.route("api/category/third/list", call -> {
             call.seller();
             List<JsonObject> list = new ArrayList<>();
-            for (Category first : data.categories) {
-                for (Category second : first.secondCategoryList) {
-                    for (Category third : second.thirdCategoryList) {
-                        JsonObject o = new JsonObject();
-                        o.addProperty("categoryId", String.valueOf(third.categoryId));
-                        o.addProperty("categoryName", third.categoryName);
-                        list.add(o);
-                    }
-                }
+            for (Category third : thirdCategories()) {
+                JsonObject o = new JsonObject();
+                o.addProperty("categoryId", String.valueOf(third.categoryId));
+                o.addProperty("categoryName", third.categoryName);
+                list.add(o);
             }
             return list;
         });
-        server.get("api/store/createpaymentorder", call -> {
+        server.route("api/store/createpaymentorder", call -> {
             long storeId = call.seller().storeId;
             for (PaymentOrder order : data.paymentOrders) {
                 if (order.storeId == storeId) {
@@ -144,7 +140,7 @@ public class GoodsRoutes implements Routes {
             throw new Fail(500, "店铺不存在");
         });
         // Several files at once (pictures, a video or its cover): [{url}] in the order sent.
-        server.post("api/admin/m/live/uploadform", call -> {
+        server.route("api/admin/m/live/uploadform", call -> {
             call.seller();
             if (call.files().isEmpty()) {
                 throw new Fail(500, "请选择文件");
@@ -191,12 +187,12 @@ public class GoodsRoutes implements Routes {
             }
         }
         List<JsonObject> items = new ArrayList<>();
-        for (int i = (page - 1) * limit; i < Math.min(matching.size(), page * limit); i++) {
-            items.add(item(matching.get(i)));
+        for (Spu spu : ApiServer.pageRows(matching, page, limit)) {
+            items.add(item(spu));
         }
         JsonObject list = new JsonObject();
         list.addProperty("totalCount", matching.size());
-        list.addProperty("pageCount", (matching.size() + limit - 1) / limit);
+        list.addProperty("pageCount", ApiServer.pageCount(matching.size(), limit));
         list.add("goodsItemList", ApiServer.GSON.toJsonTree(items));
         JsonObject result = new JsonObject();
         result.add("list", list);
@@ -257,9 +253,7 @@ public class GoodsRoutes implements Routes {
         spu.spuId = "spu" + ids.incrementAndGet();
         spu.storeId = seller.storeId;
         fill(spu, call.body());
-        spu.state = 0;
-        spu.auditStatus = 0;
-        spu.auditResult = "";
+        backToAudit(spu);
         synchronized (GoodsRoutes.class) {
             data.goods.add(spu);
         }
@@ -284,18 +278,9 @@ public class GoodsRoutes implements Routes {
                     && sameSkus(changed.skuInfos, spu.skuInfos)
                     && Objects.equals(changed.video == null ? null : changed.video.videoUrl,
                     spu.video == null ? null : spu.video.videoUrl);
-            spu.title = changed.title;
-            spu.detail = changed.detail;
-            spu.categoryId3 = changed.categoryId3;
-            spu.invitationAmount = changed.invitationAmount;
-            spu.carouselImages = changed.carouselImages;
-            spu.detailImages = changed.detailImages;
-            spu.skuInfos = changed.skuInfos;
-            spu.video = changed.video;
+            copyFields(changed, spu);
             if (!onlyPriceAndStock) {
-                spu.auditStatus = 0;
-                spu.auditResult = "";
-                spu.state = 0;
+                backToAudit(spu);
             }
         }
         return null;
@@ -338,14 +323,31 @@ public class GoodsRoutes implements Routes {
                 }
             }
         }
-        spu.title = in.title.trim();
-        spu.detail = in.detail.trim();
-        spu.categoryId3 = in.categoryId3;
-        spu.invitationAmount = in.invitationAmount;
-        spu.carouselImages = in.carouselImages;
-        spu.detailImages = in.detailImages;
-        spu.skuInfos = in.skuInfos;
-        spu.video = in.video == null || in.video.videoUrl == null || in.video.videoUrl.isEmpty() ? null : in.video;
+        in.title = in.title.trim();
+        in.detail = in.detail.trim();
+        if (in.video != null && (in.video.videoUrl == null || in.video.videoUrl.isEmpty())) {
+            in.video = null;
+        }
+        copyFields(in, spu);
+    }
+
+    /** The fields an add or edit body sets. */
+    private static void copyFields(Spu from, Spu to) {
+        to.title = from.title;
+        to.detail = from.detail;
+        to.categoryId3 = from.categoryId3;
+        to.invitationAmount = from.invitationAmount;
+        to.carouselImages = from.carouselImages;
+        to.detailImages = from.detailImages;
+        to.skuInfos = from.skuInfos;
+        to.video = from.video;
+    }
+
+    /** Off the shelf, waiting for audit (a new item, or an edit beyond price and stock). */
+    private static void backToAudit(Spu spu) {
+        spu.state = 0;
+        spu.auditStatus = 0;
+        spu.auditResult = "";
     }
 
     private static boolean sameUrls(List<Image> a, List<Image> b) {
@@ -380,16 +382,23 @@ public class GoodsRoutes implements Routes {
 
     /** The name of a third-level category, null when there is none with that id. */
     static String categoryName(String categoryId3) {
-        for (Category first : data.categories) {
-            for (Category second : first.secondCategoryList) {
-                for (Category third : second.thirdCategoryList) {
-                    if (String.valueOf(third.categoryId).equals(categoryId3)) {
-                        return third.categoryName;
-                    }
-                }
+        for (Category third : thirdCategories()) {
+            if (String.valueOf(third.categoryId).equals(categoryId3)) {
+                return third.categoryName;
             }
         }
         return null;
+    }
+
+    /** Every third-level category, in tree order. */
+    private static List<Category> thirdCategories() {
+        List<Category> thirds = new ArrayList<>();
+        for (Category first : data.categories) {
+            for (Category second : first.secondCategoryList) {
+                thirds.addAll(second.thirdCategoryList);
+            }
+        }
+        return thirds;
     }
 
     /**

@@ -46,6 +46,11 @@ public class ImRoutes implements Routes {
     static class Pair {
         String storeImAcc;
         String userImAcc;
+
+        /** This entry is store's, for user. */
+        boolean is(String store, String user) {
+            return storeImAcc.equals(store) && userImAcc.equals(user);
+        }
     }
 
     static class SeedMsg {
@@ -120,8 +125,8 @@ public class ImRoutes implements Routes {
     @Override
     public void register(ApiServer s) {
         // ---- the IM stand-in (com.tencent.imsdk.v2) ----
-        s.post("im/login", call -> signIn(call.param("userID"), call.param("userSig")));
-        s.post("im/logout", call -> {
+        s.route("im/login", call -> signIn(call.param("userID"), call.param("userSig")));
+        s.route("im/logout", call -> {
             synchronized (LOCK) {
                 String session = call.param("session");
                 String user = sessions.remove(session);
@@ -131,7 +136,7 @@ public class ImRoutes implements Routes {
             }
             return null;
         });
-        s.post("im/poll", call -> {
+        s.route("im/poll", call -> {
             synchronized (LOCK) {
                 String me = sessionUser(call);
                 long after = Long.parseLong(call.param("after"));
@@ -154,7 +159,7 @@ public class ImRoutes implements Routes {
                 return o;
             }
         });
-        s.post("im/conversations", call -> {
+        s.route("im/conversations", call -> {
             synchronized (LOCK) {
                 String me = sessionUser(call);
                 List<JsonObject> all = new ArrayList<>();
@@ -168,7 +173,7 @@ public class ImRoutes implements Routes {
                 return all.subList(from, Math.min(all.size(), from + count));
             }
         });
-        s.post("im/conversation", call -> {
+        s.route("im/conversation", call -> {
             synchronized (LOCK) {
                 String me = sessionUser(call);
                 String peer = call.param("userID");
@@ -178,7 +183,7 @@ public class ImRoutes implements Routes {
                 return conversation(me, peer);
             }
         });
-        s.post("im/history", call -> {
+        s.route("im/history", call -> {
             synchronized (LOCK) {
                 String me = sessionUser(call);
                 List<JsonObject> list = new ArrayList<>();
@@ -189,7 +194,7 @@ public class ImRoutes implements Routes {
                 return list.subList(Math.max(0, list.size() - count), list.size());
             }
         });
-        s.post("im/read", call -> {
+        s.route("im/read", call -> {
             synchronized (LOCK) {
                 String me = sessionUser(call);
                 String peer = call.param("userID");
@@ -202,7 +207,7 @@ public class ImRoutes implements Routes {
             }
         });
         // The plain way to write: with a session as its account, else as the "from" account (a buyer).
-        s.post("im/send", call -> {
+        s.route("im/send", call -> {
             synchronized (LOCK) {
                 String from = call.param("session") != null ? sessionUser(call) : call.param("from");
                 String to = call.param("to");
@@ -220,14 +225,12 @@ public class ImRoutes implements Routes {
                 return json(store(from, to, text, data, System.currentTimeMillis() / 1000));
             }
         });
-        s.post("im/users", call -> {
+        s.route("im/users", call -> {
             synchronized (LOCK) {
                 List<JsonObject> list = new ArrayList<>();
                 for (JsonElement id : call.body().getAsJsonArray("userIDs")) {
                     JsonObject o = new JsonObject();
-                    User u = profile(id.getAsString());
-                    o.addProperty("nickName", u == null ? id.getAsString() : u.nickName);
-                    o.addProperty("faceUrl", u == null ? "" : u.faceUrl);
+                    addNameAndFace(o, "nickName", id.getAsString());
                     list.add(o);
                 }
                 return list;
@@ -235,7 +238,7 @@ public class ImRoutes implements Routes {
         });
 
         // ---- the app's API ----
-        s.get("api/admin/imaccconfig", call -> {
+        s.route("api/admin/imaccconfig", call -> {
             Seller seller = call.seller();
             Map<String, Object> config = new LinkedHashMap<>();
             config.put("userId", seller.imAccount);
@@ -243,7 +246,7 @@ public class ImRoutes implements Routes {
             config.put("userSig", userSig(seller.imAccount));
             return config;
         });
-        s.get("api/store/imstoreconfig", call -> {
+        s.route("api/store/imstoreconfig", call -> {
             call.seller();
             String storeId = call.param("storeId");
             for (Seller seller : CoreRoutes.sellers()) {
@@ -259,58 +262,40 @@ public class ImRoutes implements Routes {
             }
             throw new Fail(404, "店铺不存在");
         });
-        s.post("api/admin/querytransfermsglist", call -> {
+        s.route("api/admin/querytransfermsglist", call -> {
             synchronized (LOCK) {
-                String store = ownStore(call);
-                List<Map<String, Object>> list = new ArrayList<>();
-                for (Pair p : transfers) {
-                    if (p.storeImAcc.equals(store)) {
-                        Map<String, Object> o = new LinkedHashMap<>();
-                        o.put("userImAcc", p.userImAcc);
-                        list.add(o);
-                    }
-                }
-                return list;
+                return usersOf(transfers, ownStore(call));
             }
         });
-        s.post("api/admin/removetransfer", call -> {
+        s.route("api/admin/removetransfer", call -> {
             synchronized (LOCK) {
                 String store = ownStore(call);
                 String user = call.param("userImAcc");
-                boolean waiting = transfers.removeIf(p -> p.userImAcc.equals(user));
+                boolean waiting = transfers.removeIf(p -> p.is(store, user));
                 if (!waiting && !peersOf(store).contains(user)) {
                     throw new Fail(404, "没有该会话");
                 }
                 return null;
             }
         });
-        s.post("api/admin/querycolletchatlist", call -> {
+        s.route("api/admin/querycolletchatlist", call -> {
             synchronized (LOCK) {
-                String store = ownStore(call);
-                List<Map<String, Object>> list = new ArrayList<>();
-                for (Pair p : collected) {
-                    if (p.storeImAcc.equals(store)) {
-                        Map<String, Object> o = new LinkedHashMap<>();
-                        o.put("userImAcc", p.userImAcc);
-                        list.add(o);
-                    }
-                }
-                return list;
+                return usersOf(collected, ownStore(call));
             }
         });
-        s.post("api/admin/checkcollecstatus", call -> {
+        s.route("api/admin/checkcollecstatus", call -> {
             synchronized (LOCK) {
                 Map<String, Object> o = new LinkedHashMap<>();
                 o.put("status", isCollected(ownStore(call), call.param("userImAcc")) ? 1 : 0);
                 return o;
             }
         });
-        s.post("api/admin/switchcollectchat", call -> {
+        s.route("api/admin/switchcollectchat", call -> {
             synchronized (LOCK) {
                 String store = ownStore(call);
                 String user = call.param("userImAcc");
                 if (isCollected(store, user)) {
-                    collected.removeIf(p -> p.storeImAcc.equals(store) && p.userImAcc.equals(user));
+                    collected.removeIf(p -> p.is(store, user));
                     return null;
                 }
                 if (!peersOf(store).contains(user)) {
@@ -323,7 +308,7 @@ public class ImRoutes implements Routes {
                 return null;
             }
         });
-        s.get("api/words/filter", call -> {
+        s.route("api/words/filter", call -> {
             String text = call.param("text");
             if (text == null || text.isEmpty()) {
                 throw new Fail(400, "内容不能为空");
@@ -335,7 +320,7 @@ public class ImRoutes implements Routes {
             }
             return text;
         });
-        s.post("api/serverpush/InChatCache", call -> {
+        s.route("api/serverpush/InChatCache", call -> {
             call.seller();
             JsonObject pair = call.body().getAsJsonObject("MutualConversation");
             String key = pair.get("PersonA").getAsString() + "|" + pair.get("PersonB").getAsString();
@@ -348,7 +333,7 @@ public class ImRoutes implements Routes {
             }
             return null;
         });
-        s.post("api/serverpush/JpushwithNotification", call -> {
+        s.route("api/serverpush/JpushwithNotification", call -> {
             JsonObject body = call.body();
             if (!body.has("mobileNumber") || body.getAsJsonArray("mobileNumber").size() == 0) {
                 throw new Fail(400, "缺少推送对象");
@@ -400,13 +385,13 @@ public class ImRoutes implements Routes {
 
     public static boolean waiting(String storeImAcc, String userImAcc) {
         synchronized (LOCK) {
-            return transfers.stream().anyMatch(p -> p.storeImAcc.equals(storeImAcc) && p.userImAcc.equals(userImAcc));
+            return contains(transfers, storeImAcc, userImAcc);
         }
     }
 
     public static boolean isCollected(String storeImAcc, String userImAcc) {
         synchronized (LOCK) {
-            return collected.stream().anyMatch(p -> p.storeImAcc.equals(storeImAcc) && p.userImAcc.equals(userImAcc));
+            return contains(collected, storeImAcc, userImAcc);
         }
     }
 
@@ -456,6 +441,24 @@ public class ImRoutes implements Routes {
         return store;
     }
 
+    /** Whether a pair list (waiting or collected) holds store's entry for user. */
+    private static boolean contains(List<Pair> pairs, String store, String user) {
+        return pairs.stream().anyMatch(p -> p.is(store, user));
+    }
+
+    /** The store's entries of a pair list (waiting or collected) as [{userImAcc}]. */
+    private static List<Map<String, Object>> usersOf(List<Pair> pairs, String store) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Pair p : pairs) {
+            if (p.storeImAcc.equals(store)) {
+                Map<String, Object> o = new LinkedHashMap<>();
+                o.put("userImAcc", p.userImAcc);
+                list.add(o);
+            }
+        }
+        return list;
+    }
+
     /** A seller's IM profile is its store; a buyer's comes from the seed. */
     private static User profile(String userID) {
         for (Seller seller : CoreRoutes.sellers()) {
@@ -503,18 +506,15 @@ public class ImRoutes implements Routes {
                 unread++;
             }
         }
-        User u = profile(peer);
         JsonObject o = new JsonObject();
         o.addProperty("userID", peer);
-        o.addProperty("showName", u == null ? peer : u.nickName);
-        o.addProperty("faceUrl", u == null ? "" : u.faceUrl);
+        addNameAndFace(o, "showName", peer);
         o.addProperty("unreadCount", unread);
         o.add("lastMessage", list.isEmpty() ? null : json(list.get(list.size() - 1)));
         return o;
     }
 
     private static JsonObject json(Msg m) {
-        User u = profile(m.sender);
         JsonObject o = new JsonObject();
         o.addProperty("sender", m.sender);
         o.addProperty("receiver", m.receiver);
@@ -522,8 +522,14 @@ public class ImRoutes implements Routes {
         o.addProperty("text", m.text);
         o.addProperty("data", m.data);
         o.addProperty("timestamp", m.timestamp);
-        o.addProperty("nickName", u == null ? m.sender : u.nickName);
-        o.addProperty("faceUrl", u == null ? "" : u.faceUrl);
+        addNameAndFace(o, "nickName", m.sender);
         return o;
+    }
+
+    /** The account's nickname (its id when it has no profile) under nameKey, and its face URL (else ""). */
+    private static void addNameAndFace(JsonObject o, String nameKey, String userID) {
+        User u = profile(userID);
+        o.addProperty(nameKey, u == null ? userID : u.nickName);
+        o.addProperty("faceUrl", u == null ? "" : u.faceUrl);
     }
 }

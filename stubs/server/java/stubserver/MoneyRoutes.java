@@ -11,7 +11,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Random;
 
 public class MoneyRoutes implements Routes {
 
@@ -78,7 +77,6 @@ public class MoneyRoutes implements Routes {
     private static Data data = new Data();
     private static final Map<String, Pending> pending = new LinkedHashMap<>();
     private static final Map<Long, String> lastCode = new LinkedHashMap<>();
-    private static final Random random = new Random();
     private static int nextId = 1;
 
     // ---- accessors for other areas (the store tab's amounts) and tests ----
@@ -138,15 +136,15 @@ public class MoneyRoutes implements Routes {
 
     @Override
     public void register(ApiServer s) {
-        s.get("api/admin/m/capitalflow/info", call -> info(call.seller()));
-        s.post("api/admin/m/capitalflow/page", call -> flowPage(call.seller(), call.body()));
-        s.get("api/admin/m/user/mybankcardbag", call -> cards(call.seller().id));
-        s.post("api/admin/m/user/unbindbankcard", call -> unbind(call.seller(), call.param("bankCardId")));
-        s.post("api/admin/m/user/checkbankcard", call -> check(call.seller(), call.param("cardNo")));
-        s.post("api/admin/m/user/bankcardsmscode", call -> smsCode(call.seller(), call));
-        s.post("api/admin/m/user/verfiybankcard", call -> verify(call.seller(), call));
-        s.post("api/admin/m/live/cashoutapplytrans", call -> cashOut(call.seller(), call.body()));
-        s.post("api/admin/m/live/mycashouttradepagelist", call -> recordPage(call.seller(), call.body()));
+        s.route("api/admin/m/capitalflow/info", call -> info(call.seller()));
+        s.route("api/admin/m/capitalflow/page", call -> flowPage(call.seller(), call.body()));
+        s.route("api/admin/m/user/mybankcardbag", call -> cards(call.seller().id));
+        s.route("api/admin/m/user/unbindbankcard", call -> unbind(call.seller(), call.param("bankCardId")));
+        s.route("api/admin/m/user/checkbankcard", call -> check(call.seller(), call.param("cardNo")));
+        s.route("api/admin/m/user/bankcardsmscode", call -> smsCode(call.seller(), call));
+        s.route("api/admin/m/user/verfiybankcard", call -> verify(call.seller(), call));
+        s.route("api/admin/m/live/cashoutapplytrans", call -> cashOut(call.seller(), call.body()));
+        s.route("api/admin/m/live/mycashouttradepagelist", call -> recordPage(call.seller(), call.body()));
     }
 
     private static synchronized Map<String, Object> info(Seller seller) {
@@ -251,7 +249,7 @@ public class MoneyRoutes implements Routes {
         }
         Pending p = new Pending();
         p.sellerId = seller.id;
-        p.code = String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000));
+        p.code = AccountRoutes.newSmsCode();
         p.phone = phone;
         p.cardNo = call.param("cardNo");
         p.bank = b;
@@ -308,7 +306,7 @@ public class MoneyRoutes implements Routes {
         }
         a.canCashOutAmount -= amount;
         a.amount -= amount;
-        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new java.util.Date());
+        String now = OrderRoutes.format(System.currentTimeMillis());
         Record r = new Record();
         r.amount = amount;
         r.bankName = card.bankName;
@@ -343,10 +341,9 @@ public class MoneyRoutes implements Routes {
 
     /** {data, pageCount} of one page (pages start at 1). */
     private static Map<String, Object> page(List<?> rows, int page, int limit) {
-        int from = Math.min((page - 1) * limit, rows.size());
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("data", new ArrayList<>(rows.subList(from, Math.min(from + limit, rows.size()))));
-        m.put("pageCount", (rows.size() + limit - 1) / limit);
+        m.put("data", ApiServer.pageRows(rows, page, limit));
+        m.put("pageCount", ApiServer.pageCount(rows.size(), limit));
         return m;
     }
 

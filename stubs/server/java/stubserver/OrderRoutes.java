@@ -146,13 +146,13 @@ public class OrderRoutes implements Routes {
 
     @Override
     public void register(ApiServer s) {
-        s.get("api/admin/m/order/count", call -> {
+        s.route("api/admin/m/order/count", call -> {
             Seller seller = call.seller();
             synchronized (LOCK) {
                 return counts(seller.storeId);
             }
         });
-        s.post("api/admin/m/order/page", call -> {
+        s.route("api/admin/m/order/page", call -> {
             Seller seller = call.seller();
             JsonObject body = call.body();
             int status = body.has("orderStatus") ? body.get("orderStatus").getAsInt() : 0;
@@ -167,25 +167,25 @@ public class OrderRoutes implements Routes {
                     }
                 }
                 List<Map<String, Object>> rows = new ArrayList<>();
-                for (int i = (page - 1) * limit; i < Math.min(list.size(), page * limit); i++) {
-                    rows.add(listItem(list.get(i), seller));
+                for (Order o : ApiServer.pageRows(list, page, limit)) {
+                    rows.add(listItem(o, seller));
                 }
                 Map<String, Object> orderData = new LinkedHashMap<>();
                 orderData.put("totalCount", list.size());
-                orderData.put("pageCount", (list.size() + limit - 1) / limit);
+                orderData.put("pageCount", ApiServer.pageCount(list.size(), limit));
                 orderData.put("data", rows);
                 Map<String, Object> result = new LinkedHashMap<>();
                 result.put("list", orderData);
                 return result;
             }
         });
-        s.get("api/order/logisticlist", call -> {
+        s.route("api/order/logisticlist", call -> {
             call.seller();
             synchronized (LOCK) {
                 return data.couriers;
             }
         });
-        s.post("api/order/logisticcoderecognize", call -> {
+        s.route("api/order/logisticcoderecognize", call -> {
             call.seller();
             String code = trim(call.param("logisticCode")).toUpperCase(Locale.ROOT);
             synchronized (LOCK) {
@@ -199,7 +199,7 @@ public class OrderRoutes implements Routes {
             }
             throw new Fail(400, "无法识别该快递单号");
         });
-        s.post("api/admin/m/order/send", call -> {
+        s.route("api/admin/m/order/send", call -> {
             Seller seller = call.seller();
             String expressNo = trim(call.param("expressNo"));
             String type = trim(call.param("logisticType"));
@@ -227,19 +227,15 @@ public class OrderRoutes implements Routes {
                 return null;
             }
         });
-        s.post("api/admin/m/order/detail", call -> {
+        ApiServer.Handler orderDetail = call -> {
             Seller seller = call.seller();
             synchronized (LOCK) {
                 return detail(order(seller, call.param("orderId"), call.param("itemId")), seller);
             }
-        });
-        s.post("api/order/store/detail", call -> {
-            Seller seller = call.seller();
-            synchronized (LOCK) {
-                return detail(order(seller, call.param("orderId"), call.param("itemId")), seller);
-            }
-        });
-        s.post("api/order/cancel", call -> {
+        };
+        s.route("api/admin/m/order/detail", orderDetail);
+        s.route("api/order/store/detail", orderDetail);
+        s.route("api/order/cancel", call -> {
             Seller seller = call.seller();
             synchronized (LOCK) {
                 Order o = order(seller, call.param("orderId"), call.param("itemId"));
@@ -250,7 +246,7 @@ public class OrderRoutes implements Routes {
                 return null;
             }
         });
-        s.get("api/admin/m/order/logistic", call -> {
+        s.route("api/admin/m/order/logistic", call -> {
             Seller seller = call.seller();
             synchronized (LOCK) {
                 Order o = order(seller, call.param("orderId"), call.param("itemId"));
@@ -270,9 +266,9 @@ public class OrderRoutes implements Routes {
                 return logistics(r.returnLogistic, goodsOf(r));
             }
         };
-        s.post("api/admin/m/refund/logistic", refundLogistic);
-        s.post("api/refund/logistic", refundLogistic);
-        s.post("api/admin/m/refund/detail", call -> {
+        s.route("api/admin/m/refund/logistic", refundLogistic);
+        s.route("api/refund/logistic", refundLogistic);
+        s.route("api/admin/m/refund/detail", call -> {
             Seller seller = call.seller();
             String itemId = trim(call.param("itemId"));
             String skuId = trim(call.param("skuId"));
@@ -286,7 +282,7 @@ public class OrderRoutes implements Routes {
                 throw new Fail(400, "该商品没有售后申请");
             }
         });
-        s.post("api/admin/m/refund/consult", call -> {
+        s.route("api/admin/m/refund/consult", call -> {
             Seller seller = call.seller();
             synchronized (LOCK) {
                 Refund r = refund(seller, call.param("refundDetailId"));
@@ -299,12 +295,12 @@ public class OrderRoutes implements Routes {
                 return result;
             }
         });
-        s.post("api/admin/m/refund/approve", call -> {
+        s.route("api/admin/m/refund/approve", call -> {
             Seller seller = call.seller();
             String state = trim(call.param("state"));
             synchronized (LOCK) {
                 Refund r = refund(seller, call.param("refundDetailId"));
-                if (r.refundStatus != 0 && r.refundStatus != 1) {
+                if (r.refundStatus != 1) {
                     throw new Fail(400, "该售后单已处理");
                 }
                 if ("0".equals(state)) {
@@ -331,11 +327,11 @@ public class OrderRoutes implements Routes {
                 return null;
             }
         });
-        s.post("api/admin/payment/refund", call -> {
+        s.route("api/admin/payment/refund", call -> {
             Seller seller = call.seller();
             synchronized (LOCK) {
                 Refund r = refund(seller, call.param("refundDetailId"));
-                boolean ready = r.refundType == 1 ? r.refundStatus == 3 : (r.refundStatus == 0 || r.refundStatus == 1);
+                boolean ready = r.refundType == 1 ? r.refundStatus == 3 : r.refundStatus == 1;
                 if (r.refundType == 1 && r.refundStatus == 2) {
                     throw new Fail(400, "买家尚未退货，暂不能退款");
                 }
@@ -345,11 +341,7 @@ public class OrderRoutes implements Routes {
                 r.refundStatus = 4;
                 addConsult(r, "商家已退款，¥" + yuan(r.refundFee) + " 已原路退回");
                 Order o = order(seller, null, r.itemId);
-                boolean allRefunded = true;
-                for (Goods g : o.goods) {
-                    allRefunded &= refundStatus(o, g) == 4;
-                }
-                if (allRefunded && !"DONE".equals(o.state)) {
+                if (allRefunded(o) && !"DONE".equals(o.state)) {
                     o.state = "CLOSED";
                 }
                 return null;
@@ -377,6 +369,16 @@ public class OrderRoutes implements Routes {
             }
         }
         return false;
+    }
+
+    /** Every goods row of the order refunded (true for an order without goods). */
+    private static boolean allRefunded(Order o) {
+        for (Goods g : o.goods) {
+            if (refundStatus(o, g) != 4) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private static boolean hasRefund(Order o) {
@@ -415,11 +417,7 @@ public class OrderRoutes implements Routes {
         if (refundInProgress(o)) {
             return 2;
         }
-        boolean allRefunded = true;
-        for (Goods g : o.goods) {
-            allRefunded &= refundStatus(o, g) == 4;
-        }
-        if (allRefunded) {
+        if (allRefunded(o)) {
             return 4;
         }
         switch (o.state) {
@@ -565,15 +563,20 @@ public class OrderRoutes implements Routes {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("spuId", g.spuId);
             m.put("skuId", g.skuId);
-            m.put("title", g.title);
-            m.put("thumbUrl", g.thumbUrl);
-            m.put("attrNameLink", g.attrNameLink);
-            m.put("price", g.price);
-            m.put("qty", g.qty);
+            putGoods(m, g);
             m.put("refundStatus", refundStatus(o, g));
             rows.add(m);
         }
         return rows;
+    }
+
+    /** The fields every goods row shows: title, picture, SKU, price and quantity. */
+    private static void putGoods(Map<String, Object> m, Goods g) {
+        m.put("title", g.title);
+        m.put("thumbUrl", g.thumbUrl);
+        m.put("attrNameLink", g.attrNameLink);
+        m.put("price", g.price);
+        m.put("qty", g.qty);
     }
 
     private static int totalFee(Order o) {
@@ -689,11 +692,7 @@ public class OrderRoutes implements Routes {
         }
         m.put("images", images);
         Map<String, Object> spu = new LinkedHashMap<>();
-        spu.put("title", g.title);
-        spu.put("thumbUrl", g.thumbUrl);
-        spu.put("attrNameLink", g.attrNameLink);
-        spu.put("price", g.price);
-        spu.put("qty", g.qty);
+        putGoods(spu, g);
         m.put("refundSpuInfo", spu);
         m.put("lastConsultItem", r.consults.isEmpty() ? null : consult(r.consults.get(r.consults.size() - 1)));
         return m;
@@ -722,7 +721,8 @@ public class OrderRoutes implements Routes {
         return url;
     }
 
-    private static String format(long millis) {
+    /** millis as "yyyy-MM-dd HH:mm:ss" (the server's time format). */
+    static String format(long millis) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(millis));
     }
 
