@@ -1,17 +1,30 @@
 package com.mirevex.tianmeiliveseller;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.mirevex.tianmeiliveseller.base.BasePersist;
 import com.mirevex.tianmeiliveseller.utils.Persist;
 
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -89,6 +102,65 @@ public final class TestSupport {
     /** The text of the TextView with that id under root. */
     public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+    }
+
+    /** Waits for a toast with exactly this text. */
+    public static void awaitToast(String text) {
+        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** All rows the list's adapter shows, load-more and empty rows included. */
+    public static int itemCount(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** Data rows of a quick adapter (headers, footers, load-more and empty rows not counted). */
+    public static int dataCount(RecyclerView list) {
+        return list == null || list.getAdapter() == null ? 0 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
+    /** The list of tab i (0-based) of a tabbed screen, once its fragment exists. */
+    public static RecyclerView tabList(AppCompatActivity screen, int tab) {
+        Fragment f = screen.getSupportFragmentManager().findFragmentByTag("f" + tab);
+        return f == null || f.getView() == null ? null : f.getView().findViewById(R.id.recyclerView);
+    }
+
+    public static String tabTitle(Activity screen, int tab) {
+        TabLayout tabs = screen.findViewById(R.id.tabLayout);
+        return String.valueOf(tabs.getTabAt(tab).getText());
+    }
+
+    /** Builds the activity the given screen started last, with the intent it used. */
+    public static <T extends Activity> T started(Activity from, Class<T> type) {
+        return started(from, type, Shadows.shadowOf(from).getNextStartedActivity());
+    }
+
+    public static <T extends Activity> T started(Activity from, Class<T> type, Intent next) {
+        if (next == null || !type.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("did not start " + type.getSimpleName() + ": " + next);
+        }
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** Asks the stand-in server as the seeded seller does (GET when body is null); returns the answer's data. */
+    public static JsonElement api(String path, String body) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("seller.server") + path).openConnection();
+            c.setRequestProperty("Authorization", "Bearer " + CoreRoutes.byPhone(PHONE).token);
+            if (body != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/json");
+                c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+            }
+            String text = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            return JsonParser.parseString(text).getAsJsonObject().get("data");
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static final class Prefs extends BasePersist {

@@ -57,7 +57,7 @@ public class AddNewAddressTest {
     /** Taps row i of one level's list once the list holds n rows. */
     private static void pick(View selector, int listId, int n, int i) {
         RecyclerView level = selector.findViewById(listId);
-        TestSupport.await(() -> Ui.count(level) == n && level.getVisibility() == View.VISIBLE);
+        TestSupport.await(() -> TestSupport.itemCount(level) == n && level.getVisibility() == View.VISIBLE);
         TestSupport.row(level, i).performClick();
     }
 
@@ -65,10 +65,10 @@ public class AddNewAddressTest {
     public void addsAnAddressWhoseRegionIsPickedLevelByLevel() {
         AddNewAddressActivity form = newForm();
         View root = form.findViewById(android.R.id.content);
-        Ui.type(root, R.id.etName, "张三");
-        Ui.type(root, R.id.etMobile, "13712345678");
-        Ui.type(root, R.id.etDetailAddress, "工体北路8号");
-        Ui.type(root, R.id.etAddressCode, "100027");
+        TestSupport.type(root, R.id.etName, "张三");
+        TestSupport.type(root, R.id.etMobile, "13712345678");
+        TestSupport.type(root, R.id.etDetailAddress, "工体北路8号");
+        TestSupport.type(root, R.id.etAddressCode, "100027");
 
         form.findViewById(R.id.tvProvince).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -95,7 +95,7 @@ public class AddNewAddressTest {
 
         ((SwitchCompat) form.findViewById(R.id.sc_switch_compat)).setChecked(true);
         form.findViewById(R.id.btnSaveNewAddress).performClick();
-        TestSupport.await(() -> Ui.count(list) == 3);
+        TestSupport.await(() -> TestSupport.itemCount(list) == 3);
         List<AccountRoutes.Address> held = AccountRoutes.addresses(seller.id);
         AccountRoutes.Address added = held.get(2);
         assertEquals("张三", added.name);
@@ -116,7 +116,7 @@ public class AddNewAddressTest {
         assertEquals("仓库退货组", TestSupport.text(root, R.id.etName));
         assertEquals("北京市  朝阳区  三里屯街道", TestSupport.text(root, R.id.tvProvince));
 
-        Ui.type(root, R.id.etDetailAddress, "工体北路5号");
+        TestSupport.type(root, R.id.etDetailAddress, "工体北路5号");
         form.findViewById(R.id.btnSaveNewAddress).performClick();
         TestSupport.await(() -> TestSupport.text(TestSupport.row(list, 1), R.id.tvAddress).endsWith("工体北路5号"));
         AccountRoutes.Address held = AccountRoutes.addresses(seller.id).get(1);
@@ -138,7 +138,7 @@ public class AddNewAddressTest {
                 {"etAddressCode", "100027", "请选择地址"}};
         for (String[] step : steps) {
             if (step[0] != null) {
-                Ui.type(root, form.getResources().getIdentifier(step[0], "id", form.getPackageName()), step[1]);
+                TestSupport.type(root, form.getResources().getIdentifier(step[0], "id", form.getPackageName()), step[1]);
             }
             form.findViewById(R.id.btnSaveNewAddress).performClick();
             assertEquals(step[2], ShadowToast.getTextOfLatestToast());

@@ -44,7 +44,7 @@ public class AddressManagerTest {
         AddressManagerActivity a = Robolectric.buildActivity(AddressManagerActivity.class,
                 AddressManagerActivity.obtainIntent(RuntimeEnvironment.getApplication(), choose)).setup().get();
         RecyclerView list = a.findViewById(R.id.rvAddress);
-        TestSupport.await(() -> Ui.count(list) == 2);
+        TestSupport.await(() -> TestSupport.itemCount(list) == 2);
         return a;
     }
 
@@ -73,7 +73,7 @@ public class AddressManagerTest {
 
         TestSupport.row(list, 0).findViewById(R.id.tvDelete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.common_text_dialog_confirm_button).performClick();
-        TestSupport.await(() -> Ui.count(list) == 1);
+        TestSupport.await(() -> TestSupport.itemCount(list) == 1);
         assertEquals("仓库退货组", TestSupport.text(TestSupport.row(list, 0), R.id.tvName));
         assertEquals(1, AccountRoutes.addresses(seller.id).size());
         assertEquals("a102", AccountRoutes.addresses(seller.id).get(0).addressId);

@@ -50,10 +50,10 @@ public class ChangePasswordTest {
     public void codeThenNewPasswordChangesTheSignInPassword() {
         assertEquals(TestSupport.PHONE, TestSupport.text(root, R.id.tv_phone));
         screen.findViewById(R.id.tv_get_code).performClick();
-        Ui.awaitToast("验证码已发送");
+        TestSupport.awaitToast("验证码已发送");
 
-        Ui.type(root, R.id.et_code, AccountRoutes.codeFor(TestSupport.PHONE));
-        Ui.type(root, R.id.et_password, "newpass88");
+        TestSupport.type(root, R.id.et_code, AccountRoutes.codeFor(TestSupport.PHONE));
+        TestSupport.type(root, R.id.et_password, "newpass88");
         screen.findViewById(R.id.btn_submit).performClick();
         TestSupport.await(screen::isFinishing);
         assertEquals("newpass88", seller.password);
@@ -70,17 +70,17 @@ public class ChangePasswordTest {
     public void emptyFieldsAndAWrongCodeAreRefused() {
         screen.findViewById(R.id.btn_submit).performClick();
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
-        Ui.type(root, R.id.et_code, "000000");
+        TestSupport.type(root, R.id.et_code, "000000");
         screen.findViewById(R.id.btn_submit).performClick();
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
 
         screen.findViewById(R.id.tv_get_code).performClick();
-        Ui.awaitToast("验证码已发送");
+        TestSupport.awaitToast("验证码已发送");
         String wrong = AccountRoutes.codeFor(TestSupport.PHONE).equals("000000") ? "111111" : "000000";
-        Ui.type(root, R.id.et_code, wrong);
-        Ui.type(root, R.id.et_password, "newpass88");
+        TestSupport.type(root, R.id.et_code, wrong);
+        TestSupport.type(root, R.id.et_password, "newpass88");
         screen.findViewById(R.id.btn_submit).performClick();
-        Ui.awaitToast("验证码错误");
+        TestSupport.awaitToast("验证码错误");
         assertFalse(screen.isFinishing());
         assertEquals(TestSupport.PASSWORD, seller.password);
         assertNotNull(AccountRoutes.codeFor(TestSupport.PHONE));

@@ -73,7 +73,7 @@ public class ProfileTest {
         assertEquals("小美", TestSupport.text(a.findViewById(android.R.id.content), R.id.user_info_nickname_text));
         assertEquals("女", TestSupport.text(a.findViewById(android.R.id.content), R.id.tv_sex));
 
-        Ui.type(a.findViewById(android.R.id.content), R.id.user_info_nickname_text, "小美美");
+        TestSupport.type(a.findViewById(android.R.id.content), R.id.user_info_nickname_text, "小美美");
         a.findViewById(R.id.user_info_sex_layout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.album).performClick(); // 男
         a.findViewById(R.id.user_info_birthday_layout).performClick();
@@ -83,12 +83,12 @@ public class ProfileTest {
         assertTrue(TestSupport.text(a.findViewById(android.R.id.content), R.id.user_info_birthday_text).startsWith("1996-"));
 
         // A malformed email is refused before anything is sent.
-        Ui.type(a.findViewById(android.R.id.content), R.id.user_info_email_text, "not-an-email");
+        TestSupport.type(a.findViewById(android.R.id.content), R.id.user_info_email_text, "not-an-email");
         save(a);
         assertEquals("请输入正确的格式邮箱账号", ShadowToast.getTextOfLatestToast());
         assertNull(AccountRoutes.lastProfileEdit());
 
-        Ui.type(a.findViewById(android.R.id.content), R.id.user_info_email_text, "xiaomei@example.com");
+        TestSupport.type(a.findViewById(android.R.id.content), R.id.user_info_email_text, "xiaomei@example.com");
         save(a);
         TestSupport.await(() -> AccountRoutes.lastProfileEdit() != null);
         JsonObject sent = AccountRoutes.lastProfileEdit();

@@ -89,9 +89,9 @@ public class AddGoodsTest {
 
     private void fillSku(String name, String qty, String price) {
         View sku = ((LinearLayout) screen.findViewById(R.id.llSkus)).getChildAt(0);
-        Goods.type(sku, R.id.etSkuName, name);
-        Goods.type(sku, R.id.etSkuQty, qty);
-        Goods.type(sku, R.id.etSkuPrice, price);
+        TestSupport.type(sku, R.id.etSkuName, name);
+        TestSupport.type(sku, R.id.etSkuQty, qty);
+        TestSupport.type(sku, R.id.etSkuPrice, price);
     }
 
     @Test
@@ -114,9 +114,9 @@ public class AddGoodsTest {
         addPictures(R.id.recyclerViewDetail, R.id.camera);
         TestSupport.await(() -> pictures(detail) == 1);
 
-        Goods.type(root, R.id.etGoodsTitle, "夏日碎花连衣裙");
-        Goods.type(root, R.id.etGoodsDetail, "轻薄透气");
-        Goods.type(root, R.id.etInvitationAmount, "0.29");
+        TestSupport.type(root, R.id.etGoodsTitle, "夏日碎花连衣裙");
+        TestSupport.type(root, R.id.etGoodsDetail, "轻薄透气");
+        TestSupport.type(root, R.id.etInvitationAmount, "0.29");
         assertEquals("0.58元", TestSupport.text(root, R.id.tv_share_totle_money));
         fillSku("均码", "20", "66.60");
         screen.findViewById(R.id.tvCommit).performClick();
@@ -161,11 +161,11 @@ public class AddGoodsTest {
                 screen.findViewById(R.id.rlCategory).performClick();
                 Goods.pickCategory(screen, 1, 0, 0);
             } else if ("title".equals(change)) {
-                Goods.type(root, R.id.etGoodsTitle, "面霜");
+                TestSupport.type(root, R.id.etGoodsTitle, "面霜");
             } else if ("detail".equals(change)) {
-                Goods.type(root, R.id.etGoodsDetail, "滋润");
+                TestSupport.type(root, R.id.etGoodsDetail, "滋润");
             } else if (change != null && change.startsWith("bonus:")) {
-                Goods.type(root, R.id.etInvitationAmount, change.substring(6));
+                TestSupport.type(root, R.id.etInvitationAmount, change.substring(6));
             } else if (change != null) {
                 String[] sku = change.substring(4).split(",", -1);
                 fillSku(sku[0], sku[1], sku[2]);

@@ -43,7 +43,7 @@ public class EditGoodsTest {
         if (tab != 0) {
             Goods.selectTab(manage, tab);
         }
-        RecyclerView list = Goods.list(manage, tab);
+        RecyclerView list = TestSupport.tabList(manage, tab);
         TestSupport.await(() -> Goods.titles(list).contains(title));
         TestSupport.row(list, Goods.titles(list).indexOf(title)).findViewById(R.id.tvEditGoods).performClick();
         AddGoodsActivity screen = Robolectric.buildActivity(AddGoodsActivity.class,
@@ -66,8 +66,8 @@ public class EditGoodsTest {
         assertTrue(root.findViewById(R.id.etGoodsTitle).isEnabled());
         assertEquals(View.VISIBLE, root.findViewById(R.id.tvAddSku).getVisibility());
 
-        Goods.type(root, R.id.etGoodsTitle, "新款雪纺长裙");
-        Goods.type(sku(screen), R.id.etSkuName, "S码");
+        TestSupport.type(root, R.id.etGoodsTitle, "新款雪纺长裙");
+        TestSupport.type(sku(screen), R.id.etSkuName, "S码");
         screen.findViewById(R.id.tvCommit).performClick();
         TestSupport.await(screen::isFinishing);
         assertEquals("编辑成功", ShadowToast.getTextOfLatestToast());
@@ -77,7 +77,7 @@ public class EditGoodsTest {
         assertEquals("sku0131", spu.skuInfos.get(0).skuId);
         assertEquals("img0131", spu.carouselImages.get(0).imageId);
         assertEquals(GoodsRoutes.TAB_AUDIT, GoodsRoutes.tabOf(spu));
-        RecyclerView audit = Goods.list(manage, 1);
+        RecyclerView audit = TestSupport.tabList(manage, 1);
         TestSupport.await(() -> Goods.titles(audit).contains("新款雪纺长裙"));
     }
 
@@ -97,15 +97,15 @@ public class EditGoodsTest {
         sku(screen).findViewById(R.id.ivSku).performClick();
         assertEquals("编辑商品只允许修改价格、库存", ShadowToast.getTextOfLatestToast());
 
-        Goods.type(sku(screen), R.id.etSkuPrice, "66.60");
-        Goods.type(sku(screen), R.id.etSkuQty, "80");
+        TestSupport.type(sku(screen), R.id.etSkuPrice, "66.60");
+        TestSupport.type(sku(screen), R.id.etSkuQty, "80");
         screen.findViewById(R.id.tvCommit).performClick();
         TestSupport.await(screen::isFinishing);
         GoodsRoutes.Spu spu = GoodsRoutes.find("spu012");
         assertEquals(6660, spu.skuInfos.get(0).price);
         assertEquals(80, spu.skuInfos.get(0).qty);
         assertEquals(GoodsRoutes.TAB_ON_SALE, GoodsRoutes.tabOf(spu));
-        RecyclerView onSale = Goods.list(manage, 0);
+        RecyclerView onSale = TestSupport.tabList(manage, 0);
         TestSupport.await(() -> TestSupport.text(TestSupport.row(onSale, 0), R.id.tvGoodsPrice).equals("66.6"));
     }
 }

@@ -5,11 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -36,33 +32,14 @@ final class Goods {
     static GoodsManageActivity openManage() {
         GoodsManageActivity screen = Robolectric.buildActivity(GoodsManageActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GoodsManageActivity.class)).setup().get();
-        TestSupport.await(() -> count(list(screen, 0)) > 0 && !tabTitle(screen, 0).endsWith("(0)"));
+        TestSupport.await(() -> TestSupport.dataCount(TestSupport.tabList(screen, 0)) > 0 && !TestSupport.tabTitle(screen, 0).endsWith("(0)"));
         return screen;
-    }
-
-    /** The list of tab i (0-based), once its fragment exists. */
-    static RecyclerView list(AppCompatActivity screen, int tab) {
-        Fragment f = screen.getSupportFragmentManager().findFragmentByTag("f" + tab);
-        return f == null || f.getView() == null ? null : f.getView().findViewById(R.id.recyclerView);
     }
 
     static void selectTab(GoodsManageActivity screen, int tab) {
         TabLayout tabs = screen.findViewById(R.id.tabLayout);
         tabs.getTabAt(tab).select();
-        TestSupport.await(() -> list(screen, tab) != null);
-    }
-
-    static String tabTitle(Activity screen, int tab) {
-        TabLayout tabs = screen.findViewById(R.id.tabLayout);
-        return String.valueOf(tabs.getTabAt(tab).getText());
-    }
-
-    /** Data rows shown (the load-more row and the empty view are not counted). */
-    static int count(RecyclerView list) {
-        if (list == null || list.getAdapter() == null) {
-            return 0;
-        }
-        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+        TestSupport.await(() -> TestSupport.tabList(screen, tab) != null);
     }
 
     /** The titles of the goods rows the list holds. */
@@ -72,10 +49,6 @@ final class Goods {
             titles.add(((GoodsItem) item).getTitle());
         }
         return titles;
-    }
-
-    static void type(View root, int id, String text) {
-        ((TextView) root.findViewById(id)).setText(text);
     }
 
     /** Clicks a button of the dialog shown last. */

@@ -32,38 +32,38 @@ public class GoodsActionsTest {
         TestSupport.server();
         TestSupport.login(TestSupport.PHONE);
         screen = Goods.openManage();
-        TestSupport.await(() -> Goods.tabTitle(screen, 2).equals("已下架(2)"));
+        TestSupport.await(() -> TestSupport.tabTitle(screen, 2).equals("已下架(2)"));
     }
 
     @Test
     public void takingOffAndPuttingBackMovesGoodsBetweenTabsWithTheirCounts() {
-        RecyclerView onSale = Goods.list(screen, 0);
+        RecyclerView onSale = TestSupport.tabList(screen, 0);
         TestSupport.row(onSale, 0).findViewById(R.id.tvOn).performClick();
         assertEquals("确认下架此商品？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.common_text_dialog_message)).getText());
         Goods.clickInDialog(R.id.common_text_dialog_confirm_button);
-        TestSupport.await(() -> Goods.tabTitle(screen, 2).equals("已下架(3)"));
-        assertEquals("出售中(11)", Goods.tabTitle(screen, 0));
+        TestSupport.await(() -> TestSupport.tabTitle(screen, 2).equals("已下架(3)"));
+        assertEquals("出售中(11)", TestSupport.tabTitle(screen, 0));
         assertEquals(0, GoodsRoutes.find("spu012").state);
         assertEquals("印花短袖T恤", TestSupport.text(TestSupport.row(onSale, 0), R.id.tvTitle));
 
         Goods.selectTab(screen, 2);
-        RecyclerView offShelf = Goods.list(screen, 2);
-        TestSupport.await(() -> Goods.count(offShelf) == 3);
+        RecyclerView offShelf = TestSupport.tabList(screen, 2);
+        TestSupport.await(() -> TestSupport.dataCount(offShelf) == 3);
         int taken = Goods.titles(offShelf).indexOf("烟酰胺精华");
         TestSupport.row(offShelf, taken).findViewById(R.id.tvOn).performClick();
         assertEquals("是否确定重新上架", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.common_text_dialog_message)).getText());
         Goods.clickInDialog(R.id.common_text_dialog_confirm_button);
-        TestSupport.await(() -> Goods.tabTitle(screen, 0).equals("出售中(12)") && Goods.count(offShelf) == 2);
+        TestSupport.await(() -> TestSupport.tabTitle(screen, 0).equals("出售中(12)") && TestSupport.dataCount(offShelf) == 2);
         assertEquals(1, GoodsRoutes.find("spu012").state);
-        TestSupport.await(() -> Goods.tabTitle(screen, 2).equals("已下架(2)"));
+        TestSupport.await(() -> TestSupport.tabTitle(screen, 2).equals("已下架(2)"));
     }
 
     @Test
     public void deleteAsksFirstThenRemovesTheGoods() {
-        RecyclerView onSale = Goods.list(screen, 0);
+        RecyclerView onSale = TestSupport.tabList(screen, 0);
         TestSupport.row(onSale, 1).findViewById(R.id.tvDeleteGoods).performClick();
         Goods.clickInDialog(R.id.common_text_dialog_cancel_button);
-        assertEquals(10, Goods.count(onSale));
+        assertEquals(10, TestSupport.dataCount(onSale));
 
         TestSupport.row(onSale, 1).findViewById(R.id.tvDeleteGoods).performClick();
         Goods.clickInDialog(R.id.common_text_dialog_confirm_button);
@@ -76,8 +76,8 @@ public class GoodsActionsTest {
     @Test
     public void refusedGoodsShowTheirReasonAndOpenForEditing() {
         Goods.selectTab(screen, 1);
-        RecyclerView audit = Goods.list(screen, 1);
-        TestSupport.await(() -> Goods.count(audit) == 3);
+        RecyclerView audit = TestSupport.tabList(screen, 1);
+        TestSupport.await(() -> TestSupport.dataCount(audit) == 3);
         assertEquals("进口混合坚果", TestSupport.text(TestSupport.row(audit, 0), R.id.tvTitle));
         TestSupport.row(audit, 0).findViewById(R.id.tvReadReason).performClick();
         assertEquals("商品主图不清晰，请更换后重新提交",

@@ -92,7 +92,7 @@ public class GoodsCategoryTest {
 
     @Test
     public void searchShowsMatchingPathsAndBackReturnsToTheTree() {
-        Goods.type(picker.getWindow().getDecorView(), R.id.et_search, "口红");
+        TestSupport.type(picker.getWindow().getDecorView(), R.id.et_search, "口红");
         picker.findViewById(R.id.tv_search).performClick();
         TestSupport.await(() -> shown(levels).size() == 1);
         assertEquals("美妆>彩妆>口红", shown(levels).get(0));
@@ -103,7 +103,7 @@ public class GoodsCategoryTest {
         TestSupport.await(() -> shown(levels).size() == 3);
         assertFalse(picker.isFinishing());
 
-        Goods.type(picker.getWindow().getDecorView(), R.id.et_search, "坚果");
+        TestSupport.type(picker.getWindow().getDecorView(), R.id.et_search, "坚果");
         picker.findViewById(R.id.tv_search).performClick();
         TestSupport.await(() -> shown(levels).size() == 1);
         TestSupport.row(levels, 0).performClick();

@@ -32,32 +32,32 @@ public class GoodsListTest {
 
     @Test
     public void onSaleTabPagesTenAtATimeUntilTheEndAndTabsCarryTheCounts() {
-        TestSupport.await(() -> Goods.tabTitle(screen, 2).equals("已下架(2)"));
-        assertEquals("出售中(12)", Goods.tabTitle(screen, 0));
-        assertEquals("审核中(3)", Goods.tabTitle(screen, 1));
+        TestSupport.await(() -> TestSupport.tabTitle(screen, 2).equals("已下架(2)"));
+        assertEquals("出售中(12)", TestSupport.tabTitle(screen, 0));
+        assertEquals("审核中(3)", TestSupport.tabTitle(screen, 1));
 
-        RecyclerView list = Goods.list(screen, 0);
-        assertEquals(10, Goods.count(list));
+        RecyclerView list = TestSupport.tabList(screen, 0);
+        assertEquals(10, TestSupport.dataCount(list));
         View first = TestSupport.row(list, 0);
         assertEquals("烟酰胺精华", TestSupport.text(first, R.id.tvTitle));
         assertEquals("下架", TestSupport.text(first, R.id.tvOn));
         // Reaching the list end asks for page 2, the last one: its 2 rows end the paging.
         TestSupport.row(list, 10);
-        TestSupport.await(() -> Goods.count(list) == 12);
+        TestSupport.await(() -> TestSupport.dataCount(list) == 12);
         assertEquals("纯棉白色T恤", TestSupport.text(TestSupport.row(list, 10), R.id.tvTitle));
         assertEquals(12, list.getAdapter().getItemCount());
-        assertEquals("出售中(12)", Goods.tabTitle(screen, 0));
+        assertEquals("出售中(12)", TestSupport.tabTitle(screen, 0));
     }
 
     @Test
     public void searchReloadsTheShownTabAndShowsTheEmptyViewWithoutMatches() {
-        Goods.type(screen.getWindow().getDecorView(), R.id.etSearchContent, "T恤");
-        RecyclerView list = Goods.list(screen, 0);
-        TestSupport.await(() -> Goods.count(list) == 2);
+        TestSupport.type(screen.getWindow().getDecorView(), R.id.etSearchContent, "T恤");
+        RecyclerView list = TestSupport.tabList(screen, 0);
+        TestSupport.await(() -> TestSupport.dataCount(list) == 2);
         assertEquals(Arrays.asList("印花短袖T恤", "纯棉白色T恤"), Goods.titles(list));
 
-        Goods.type(screen.getWindow().getDecorView(), R.id.etSearchContent, "不存在的商品");
-        TestSupport.await(() -> Goods.count(list) == 0);
+        TestSupport.type(screen.getWindow().getDecorView(), R.id.etSearchContent, "不存在的商品");
+        TestSupport.await(() -> TestSupport.dataCount(list) == 0);
         TestSupport.row(list, 0);
         assertTrue(TestSupport.texts(screen).contains("暂无商品"));
     }

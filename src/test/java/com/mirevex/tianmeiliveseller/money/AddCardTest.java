@@ -56,10 +56,6 @@ public class AddCardTest {
         }
     }
 
-    private static void set(View root, int id, String text) {
-        ((TextView) root.findViewById(id)).setText(text);
-    }
-
     private static AddBanCardSecondActivity second(int certifiedStatus) {
         return MoneyUi.open(AddBanCardSecondActivity.class, AddBanCardSecondActivity.obtainIntent(
                 RuntimeEnvironment.getApplication(), certifiedStatus, "", "", ICBC, "工商银行 储蓄卡", "工商银行"));
@@ -71,29 +67,29 @@ public class AddCardTest {
         BankCardActivity cards = MoneyUi.open(BankCardActivity.class,
                 BankCardActivity.obtainIntent(RuntimeEnvironment.getApplication(), false, -1));
         RecyclerView list = cards.findViewById(R.id.recyclerView);
-        TestSupport.await(() -> MoneyUi.count(list) == 2);
+        TestSupport.await(() -> TestSupport.itemCount(list) == 2);
         cards.findViewById(R.id.ll_add_card).performClick();
-        AddBanCardActivity first = MoneyUi.next(cards, AddBanCardActivity.class);
+        AddBanCardActivity first = TestSupport.started(cards, AddBanCardActivity.class);
 
         typeCard(first, ICBC);
         first.findViewById(R.id.btn_next).performClick();
         TestSupport.await(() -> first.findViewById(R.id.parent_card).getVisibility() == View.VISIBLE);
         assertEquals("工商银行 储蓄卡", TestSupport.text(first.getWindow().getDecorView(), R.id.tv_card_name_first));
         first.findViewById(R.id.btn_next).performClick();
-        AddBanCardSecondActivity second = MoneyUi.next(first, AddBanCardSecondActivity.class);
+        AddBanCardSecondActivity second = TestSupport.started(first, AddBanCardSecondActivity.class);
 
         View root = second.getWindow().getDecorView();
         assertEquals(View.VISIBLE, second.findViewById(R.id.group_name).getVisibility());
-        set(root, R.id.et_name, "李小美");
-        set(root, R.id.et_id_card, "44030519950520123X");
-        set(root, R.id.et_phone, "13800000001");
+        TestSupport.type(root, R.id.et_name, "李小美");
+        TestSupport.type(root, R.id.et_id_card, "44030519950520123X");
+        TestSupport.type(root, R.id.et_phone, "13800000001");
         second.findViewById(R.id.tv_get_code).performClick();
         TestSupport.await(() -> MoneyRoutes.lastSmsCode(seller.id) != null && !second.findViewById(R.id.tv_get_code).isEnabled());
-        set(root, R.id.et_code, MoneyRoutes.lastSmsCode(seller.id));
+        TestSupport.type(root, R.id.et_code, MoneyRoutes.lastSmsCode(seller.id));
         second.findViewById(R.id.iv_agree).performClick();
         second.findViewById(R.id.btn_next).performClick();
         TestSupport.await(() -> shadowOf(second).peekNextStartedActivity() != null);
-        AddBankCardResultActivity result = MoneyUi.next(second, AddBankCardResultActivity.class);
+        AddBankCardResultActivity result = TestSupport.started(second, AddBankCardResultActivity.class);
         assertEquals("工商银行 储蓄卡", TestSupport.text(result.getWindow().getDecorView(), R.id.tv_bank_card));
 
         result.findViewById(R.id.btn_complete).performClick();
@@ -101,7 +97,7 @@ public class AddCardTest {
         assertTrue(first.isFinishing());
         assertTrue(second.isFinishing());
         // The open card list hears of the new card and reloads.
-        TestSupport.await(() -> MoneyUi.count(list) == 3);
+        TestSupport.await(() -> TestSupport.itemCount(list) == 3);
         assertEquals(3, MoneyRoutes.cards(seller.id).size());
         assertTrue(MoneyRoutes.certified(seller.id));
     }
@@ -140,24 +136,24 @@ public class AddCardTest {
         Seller seller = TestSupport.login(TestSupport.PHONE);
         AddBanCardSecondActivity a = second(0);
         View root = a.getWindow().getDecorView();
-        set(root, R.id.et_name, "李小美");
-        set(root, R.id.et_phone, "1380000");
+        TestSupport.type(root, R.id.et_name, "李小美");
+        TestSupport.type(root, R.id.et_phone, "1380000");
         a.findViewById(R.id.tv_get_code).performClick();
-        MoneyUi.awaitToast("请输入正确的手机号");
+        TestSupport.awaitToast("请输入正确的手机号");
         assertEquals(View.VISIBLE, a.findViewById(R.id.tv_error_phone).getVisibility());
         assertNull(MoneyRoutes.lastSmsCode(seller.id));
 
-        set(root, R.id.et_id_card, "4403051995");
+        TestSupport.type(root, R.id.et_id_card, "4403051995");
         a.findViewById(R.id.btn_next).performClick();
-        MoneyUi.awaitToast("请输入正确格式的身份证号");
+        TestSupport.awaitToast("请输入正确格式的身份证号");
 
-        set(root, R.id.et_id_card, "440305199505201234");
-        set(root, R.id.et_phone, "13800000001");
+        TestSupport.type(root, R.id.et_id_card, "440305199505201234");
+        TestSupport.type(root, R.id.et_phone, "13800000001");
         a.findViewById(R.id.tv_get_code).performClick();
         TestSupport.await(() -> MoneyRoutes.lastSmsCode(seller.id) != null);
         assertEquals(View.GONE, a.findViewById(R.id.tv_error_phone).getVisibility());
         a.findViewById(R.id.btn_next).performClick();
-        MoneyUi.awaitToast("请输入验证码");
+        TestSupport.awaitToast("请输入验证码");
         assertEquals(2, MoneyRoutes.cards(seller.id).size());
         assertNull(shadowOf(a).getNextStartedActivity());
     }
@@ -172,14 +168,14 @@ public class AddCardTest {
         first.findViewById(R.id.btn_next).performClick();
         Intent intent = shadowOf(first).peekNextStartedActivity();
         assertEquals(1, intent.getIntExtra("certifiedStatus", 0));
-        AddBanCardSecondActivity second = MoneyUi.next(first, AddBanCardSecondActivity.class);
+        AddBanCardSecondActivity second = TestSupport.started(first, AddBanCardSecondActivity.class);
         assertEquals(View.GONE, second.findViewById(R.id.group_name).getVisibility());
         assertEquals(View.GONE, second.findViewById(R.id.group_id_card).getVisibility());
 
-        set(second.getWindow().getDecorView(), R.id.et_phone, "13800000002");
+        TestSupport.type(second.getWindow().getDecorView(), R.id.et_phone, "13800000002");
         second.findViewById(R.id.tv_get_code).performClick();
         TestSupport.await(() -> MoneyRoutes.lastSmsCode(seller.id) != null && !second.findViewById(R.id.tv_get_code).isEnabled());
-        set(second.getWindow().getDecorView(), R.id.et_code, MoneyRoutes.lastSmsCode(seller.id));
+        TestSupport.type(second.getWindow().getDecorView(), R.id.et_code, MoneyRoutes.lastSmsCode(seller.id));
         second.findViewById(R.id.btn_next).performClick();
         TestSupport.await(() -> MoneyRoutes.cards(seller.id).size() == 1);
     }
@@ -190,9 +186,9 @@ public class AddCardTest {
         AddBanCardSecondActivity a = second(0);
         View root = a.getWindow().getDecorView();
         TextView button = a.findViewById(R.id.tv_get_code);
-        set(root, R.id.et_name, "李小美");
-        set(root, R.id.et_id_card, "440305199505201234");
-        set(root, R.id.et_phone, "13800000001");
+        TestSupport.type(root, R.id.et_name, "李小美");
+        TestSupport.type(root, R.id.et_id_card, "440305199505201234");
+        TestSupport.type(root, R.id.et_phone, "13800000001");
         button.performClick();
         TestSupport.await(() -> "60秒后重发".equals(button.getText().toString()));
         assertFalse(button.isEnabled());

@@ -44,7 +44,7 @@ public class BankCardTest {
         Seller seller = TestSupport.login(TestSupport.PHONE);
         BankCardActivity a = open(false);
         RecyclerView list = a.findViewById(R.id.recyclerView);
-        TestSupport.await(() -> MoneyUi.count(list) == 2);
+        TestSupport.await(() -> TestSupport.itemCount(list) == 2);
         View first = TestSupport.row(list, 0);
         assertEquals("工商银行", TestSupport.text(first, R.id.tv_card_name));
         assertEquals("4455", TestSupport.text(first, R.id.tv_card_4));
@@ -54,8 +54,8 @@ public class BankCardTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("解绑 工商银行(4455)", TestSupport.text(dialog.getWindow().getDecorView(), R.id.common_text_dialog_message));
         dialog.findViewById(R.id.common_text_dialog_confirm_button).performClick();
-        MoneyUi.awaitToast("解绑成功");
-        assertEquals(1, MoneyUi.count(list));
+        TestSupport.awaitToast("解绑成功");
+        assertEquals(1, TestSupport.itemCount(list));
         assertEquals("招商银行", TestSupport.text(TestSupport.row(list, 0), R.id.tv_card_name));
         assertEquals(1, MoneyRoutes.cards(seller.id).size());
         assertEquals("c1002", MoneyRoutes.cards(seller.id).get(0).id);
@@ -73,7 +73,7 @@ public class BankCardTest {
         TestSupport.login(TestSupport.PHONE);
         BankCardActivity a = open(true);
         RecyclerView list = a.findViewById(R.id.recyclerView);
-        TestSupport.await(() -> MoneyUi.count(list) == 2);
+        TestSupport.await(() -> TestSupport.itemCount(list) == 2);
         View second = TestSupport.row(list, 1);
         assertEquals(View.GONE, second.findViewById(R.id.tv_unbund).getVisibility());
         second.findViewById(R.id.iv_bg).performClick();

@@ -36,11 +36,9 @@ public class BillTest {
         // From the main screen's store tab: its amount tile opens the bill.
         MainActivity main = MoneyUi.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         TestSupport.await(() -> TestSupport.texts(main).contains("12888.00"));
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // what the main screen started by itself
-        }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         main.findViewById(R.id.ll_one).performClick();
-        BillManagementActivity bill = MoneyUi.next(main, BillManagementActivity.class);
+        BillManagementActivity bill = TestSupport.started(main, BillManagementActivity.class);
         TestSupport.await(() -> TestSupport.text(bill.getWindow().getDecorView(), R.id.tv_can_take_money).equals("12538.00元"));
         assertEquals("¥ 12888.00 元", TestSupport.text(bill.getWindow().getDecorView(), R.id.tv_accountBalance));
         assertEquals("¥ 350.00 元", TestSupport.text(bill.getWindow().getDecorView(), R.id.tv_freezeAmount));

@@ -52,14 +52,14 @@ public class MoneyFlowTest {
         // The bill screen opens it through obtainIntent.
         MoneyFlowActivity a = MoneyUi.open(MoneyFlowActivity.class, MoneyFlowActivity.obtainIntent(RuntimeEnvironment.getApplication()));
         RecyclerView list = a.findViewById(R.id.rlv_liushui);
-        TestSupport.await(() -> MoneyUi.count(list) == 11);
+        TestSupport.await(() -> TestSupport.itemCount(list) == 11);
         View newest = TestSupport.row(list, 0);
         assertEquals("货款收入", TestSupport.text(newest, R.id.tv_title));
         assertEquals("¥ 258.00", TestSupport.text(newest, R.id.tv_price));
         assertEquals(Kits.Date.getYmd(System.currentTimeMillis() - 86400000L) + " 10:12:00", TestSupport.text(newest, R.id.tv_time));
-        MoneyUi.layout(list);
+        TestSupport.row(list, 10);
         // 13 entries lie in the last 30 days: page 2 brings the last three and the end line.
-        TestSupport.await(() -> MoneyUi.count(list) == 14);
+        TestSupport.await(() -> TestSupport.itemCount(list) == 14);
         assertEquals("没有更多了", ((TextView) TestSupport.row(list, 13)).getText().toString());
 
         a.findViewById(R.id.linearLayout8).performClick();
@@ -68,7 +68,7 @@ public class MoneyFlowTest {
         assertEquals(Kits.Date.getYmdDot(from.getTimeInMillis()) + " — " + Kits.Date.getYmdDot(to.getTimeInMillis()),
                 TestSupport.text(a.getWindow().getDecorView(), R.id.tv_date));
         // Only the withdrawal of 60 days ago lies between them.
-        TestSupport.await(() -> MoneyUi.count(list) == 2);
+        TestSupport.await(() -> TestSupport.itemCount(list) == 2);
         View only = TestSupport.row(list, 0);
         assertEquals("提现成功", TestSupport.text(only, R.id.tv_title));
         assertEquals("¥ -2000.00", TestSupport.text(only, R.id.tv_price));

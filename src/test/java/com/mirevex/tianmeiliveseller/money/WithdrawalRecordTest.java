@@ -40,7 +40,7 @@ public class WithdrawalRecordTest {
         WithdrawalRecordActivity a = open();
         RecyclerView list = a.findViewById(R.id.recyclerView);
         // Page 1: ten records and the load-more row.
-        TestSupport.await(() -> MoneyUi.count(list) == 11);
+        TestSupport.await(() -> TestSupport.itemCount(list) == 11);
         View newest = TestSupport.row(list, 0);
         assertEquals("工商银行(4455)", TestSupport.text(newest, R.id.tv_bank_name));
         assertEquals("¥ -500.00", TestSupport.text(newest, R.id.tv_money));
@@ -48,8 +48,8 @@ public class WithdrawalRecordTest {
         assertEquals(Kits.Date.getYmd(System.currentTimeMillis() - 3 * 86400000L), TestSupport.text(newest, R.id.tv_time));
 
         // Reaching the end of the list asks for page 2, the last one.
-        MoneyUi.layout(list);
-        TestSupport.await(() -> MoneyUi.count(list) == 13);
+        TestSupport.row(list, 10);
+        TestSupport.await(() -> TestSupport.itemCount(list) == 13);
         assertEquals("失败", TestSupport.text(TestSupport.row(list, 8), R.id.tv_status));
         assertEquals("没有更多了", ((TextView) TestSupport.row(list, 12)).getText().toString());
     }

@@ -52,7 +52,7 @@ public class WithdrawalTest {
         ShadowActivity.IntentForResult request = shadowOf(a).getNextStartedActivityForResult();
         BankCardActivity cards = MoneyUi.open(BankCardActivity.class, request.intent);
         RecyclerView list = cards.findViewById(R.id.recyclerView);
-        TestSupport.await(() -> MoneyUi.count(list) == 2);
+        TestSupport.await(() -> TestSupport.itemCount(list) == 2);
         TestSupport.row(list, i).findViewById(R.id.iv_bg).performClick();
         shadowOf(a).receiveResult(request.intent, shadowOf(cards).getResultCode(), shadowOf(cards).getResultIntent());
     }
@@ -74,7 +74,7 @@ public class WithdrawalTest {
 
         confirm(a, "100.5");
         TestSupport.await(a::isFinishing);
-        WithdrawalResultActivity result = MoneyUi.next(a, WithdrawalResultActivity.class);
+        WithdrawalResultActivity result = TestSupport.started(a, WithdrawalResultActivity.class);
         assertEquals("100.50", TestSupport.text(result.getWindow().getDecorView(), R.id.tv_take_money));
         assertEquals("工商银行(4455)", TestSupport.text(result.getWindow().getDecorView(), R.id.tv_card_name));
 
@@ -88,11 +88,11 @@ public class WithdrawalTest {
     public void noCardAndZeroAreRefused() {
         WithdrawalActivity a = open();
         a.findViewById(R.id.btn_take).performClick();
-        MoneyUi.awaitToast("请先选择银行卡");
+        TestSupport.awaitToast("请先选择银行卡");
 
         pickCard(a, 1);
         confirm(a, "0");
-        MoneyUi.awaitToast("提现金额必须大于0");
+        TestSupport.awaitToast("提现金额必须大于0");
         assertFalse(a.isFinishing());
         assertEquals(1253800, MoneyRoutes.canCashOutAmount(seller.id));
         assertEquals(12, MoneyRoutes.records(seller.id).size());

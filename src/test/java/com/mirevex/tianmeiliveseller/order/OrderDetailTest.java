@@ -33,11 +33,11 @@ public class OrderDetailTest {
     /** Opens the detail of row i of tab `tab` through the row's detail button; waits for its status title. */
     private static OrderDetailActivity openDetail(int tile, int tab, int rows, int i) {
         OrderManageActivity screen = Orders.openFromStore(tile);
-        TestSupport.await(() -> Orders.count(Orders.list(screen, tab)) == rows);
-        TestSupport.row(Orders.list(screen, tab), i).findViewById(R.id.tvOrderDetail).performClick();
-        OrderDetailActivity detail = Orders.started(screen, OrderDetailActivity.class);
+        TestSupport.await(() -> TestSupport.dataCount(TestSupport.tabList(screen, tab)) == rows);
+        TestSupport.row(TestSupport.tabList(screen, tab), i).findViewById(R.id.tvOrderDetail).performClick();
+        OrderDetailActivity detail = TestSupport.started(screen, OrderDetailActivity.class);
         RecyclerView content = detail.findViewById(R.id.mRecyclerView);
-        TestSupport.await(() -> Orders.count(content) > 0);
+        TestSupport.await(() -> TestSupport.dataCount(content) > 0);
         TestSupport.row(content, 0);
         return detail;
     }
@@ -60,7 +60,7 @@ public class OrderDetailTest {
         assertEquals(View.GONE, detail.findViewById(R.id.logisticsContent).getVisibility());
 
         detail.findViewById(R.id.tvCopy).performClick();
-        Orders.awaitToast("已复制到剪切板");
+        TestSupport.awaitToast("已复制到剪切板");
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("I1002", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
@@ -79,9 +79,9 @@ public class OrderDetailTest {
         assertEquals("快件已到达【北京海淀集散中心】", text(detail, R.id.tvLogisticsDetail));
 
         detail.findViewById(R.id.cl_logistics).performClick();
-        LogisticsDetailedActivity logistics = Orders.started(detail, LogisticsDetailedActivity.class);
+        LogisticsDetailedActivity logistics = TestSupport.started(detail, LogisticsDetailedActivity.class);
         RecyclerView events = logistics.findViewById(R.id.rv_logistics);
-        TestSupport.await(() -> Orders.count(events) == 2);
+        TestSupport.await(() -> TestSupport.dataCount(events) == 2);
         View top = logistics.getWindow().getDecorView();
         assertEquals("顺丰速运", TestSupport.text(top, R.id.tv_company));
         assertEquals("SF1234567890123", TestSupport.text(top, R.id.tv_logisticsNo));
@@ -98,7 +98,7 @@ public class OrderDetailTest {
         OrderDetailPresenter presenter = new OrderDetailPresenter();
         presenter.attachView(detail);
         presenter.cancelOrder("O1001", "I1001");
-        Orders.awaitToast("取消订单成功");
+        TestSupport.awaitToast("取消订单成功");
         TestSupport.await(() -> "交易取消".equals(text(detail, R.id.tvStatusTitle)));
         assertEquals("订单已取消", text(detail, R.id.tv_outTime));
         assertEquals(0, Orders.countOf("waitPayCount"));

@@ -25,10 +25,10 @@ public class OrderListTest {
     @Test
     public void waitDeliveryTileOpensItsTabWithTheCountsAndRows() {
         OrderManageActivity screen = Orders.openFromStore(R.id.ll_group_wait_delivery);
-        TestSupport.await(() -> Orders.count(Orders.list(screen, 1)) == 5);
-        assertEquals("待发货(5)", Orders.tabTitle(screen, 1));
-        assertEquals("全部(12)", Orders.tabTitle(screen, 0));
-        RecyclerView list = Orders.list(screen, 1);
+        TestSupport.await(() -> TestSupport.dataCount(TestSupport.tabList(screen, 1)) == 5);
+        assertEquals("待发货(5)", TestSupport.tabTitle(screen, 1));
+        assertEquals("全部(12)", TestSupport.tabTitle(screen, 0));
+        RecyclerView list = TestSupport.tabList(screen, 1);
         View first = TestSupport.row(list, 0);
         assertEquals("I1011", TestSupport.text(first, R.id.tvOrderNo));
         assertEquals("甜美小店", TestSupport.text(first, R.id.tvStoreName));
@@ -45,12 +45,12 @@ public class OrderListTest {
     @Test
     public void allOrdersPageTenAtATimeUntilTheLastPage() {
         OrderManageActivity screen = Orders.openFromStore(R.id.group_orders_manage);
-        TestSupport.await(() -> Orders.count(Orders.list(screen, 0)) == 10);
-        RecyclerView list = Orders.list(screen, 0);
+        TestSupport.await(() -> TestSupport.dataCount(TestSupport.tabList(screen, 0)) == 10);
+        RecyclerView list = TestSupport.tabList(screen, 0);
         assertEquals("待支付", TestSupport.text(TestSupport.row(list, 0), R.id.tvOrderStatus));
         // Showing the load-more row asks for page 2, the last one: its 2 rows end the paging.
         TestSupport.row(list, 10);
-        TestSupport.await(() -> Orders.count(list) == 12);
+        TestSupport.await(() -> TestSupport.dataCount(list) == 12);
         assertEquals("没有更多了", ((TextView) TestSupport.row(list, 12)).getText().toString());
         assertEquals("已退款", TestSupport.text(TestSupport.row(list, 10), R.id.tvOrderStatus));
         assertEquals("I1007", TestSupport.text(TestSupport.row(list, 11), R.id.tvOrderNo));
@@ -60,16 +60,16 @@ public class OrderListTest {
     @Test
     public void classifyMenuShowsTheCountsAndSwitchesTheList() {
         OrderManageActivity screen = Orders.openFromStore(R.id.group_orders_manage);
-        TestSupport.await(() -> Orders.count(Orders.list(screen, 0)) == 10);
+        TestSupport.await(() -> TestSupport.dataCount(TestSupport.tabList(screen, 0)) == 10);
         screen.findViewById(R.id.ll_menuSelect).performClick();
         Dialog menu = Orders.dialog();
         assertEquals("已发货(3)", TestSupport.text(menu.getWindow().getDecorView(), R.id.tv_shipped));
         menu.findViewById(R.id.tv_shipped).performClick();
         assertFalse(menu.isShowing());
-        TestSupport.await(() -> Orders.count(Orders.list(screen, 7)) == 3);
+        TestSupport.await(() -> TestSupport.dataCount(TestSupport.tabList(screen, 7)) == 3);
         TabLayout tabs = screen.findViewById(R.id.tabLayout);
         assertEquals(7, tabs.getSelectedTabPosition());
-        View row = TestSupport.row(Orders.list(screen, 7), 0);
+        View row = TestSupport.row(TestSupport.tabList(screen, 7), 0);
         assertEquals("已发货", TestSupport.text(row, R.id.tvOrderStatus));
         assertEquals(View.VISIBLE, row.findViewById(R.id.tvLogisticsDetail).getVisibility());
     }
@@ -77,8 +77,8 @@ public class OrderListTest {
     @Test
     public void aTabWithoutOrdersShowsTheEmptyView() {
         OrderManageActivity screen = Orders.openFromStore("13800000002", R.id.ll_group_wait_pay);
-        TestSupport.await(() -> Orders.list(screen, 3) != null && Orders.tabTitle(screen, 0).equals("全部(1)"));
+        TestSupport.await(() -> TestSupport.tabList(screen, 3) != null && TestSupport.tabTitle(screen, 0).equals("全部(1)"));
         TestSupport.await(() -> TestSupport.texts(screen).contains("暂无订单"));
-        assertEquals(0, Orders.count(Orders.list(screen, 3)));
+        assertEquals(0, TestSupport.dataCount(TestSupport.tabList(screen, 3)));
     }
 }

@@ -42,8 +42,8 @@ public class OrderShipTest {
     @Before
     public void setUp() {
         screen = Orders.openFromStore(R.id.ll_group_wait_delivery);
-        TestSupport.await(() -> Orders.count(Orders.list(screen, 1)) == 5);
-        list = Orders.list(screen, 1);
+        TestSupport.await(() -> TestSupport.dataCount(TestSupport.tabList(screen, 1)) == 5);
+        list = TestSupport.tabList(screen, 1);
     }
 
     @After
@@ -74,12 +74,12 @@ public class OrderShipTest {
         ((EditText) dialog.findViewById(R.id.etDeliverNo)).setText(" 73100000000099 ");
         dialog.findViewById(R.id.common_text_dialog_confirm_button).performClick();
 
-        Orders.awaitToast("发货成功");
-        assertEquals(4, Orders.count(list));
+        TestSupport.awaitToast("发货成功");
+        assertEquals(4, TestSupport.dataCount(list));
         assertEquals("I1012", TestSupport.text(TestSupport.row(list, 0), R.id.tvOrderNo));
         assertEquals(4, Orders.countOf("waitSendCount"));
         assertEquals(4, Orders.countOf("sendCount"));
-        String logistics = Orders.api("api/admin/m/order/logistic?orderId=O1011&itemId=I1011", null).toString();
+        String logistics = TestSupport.api("api/admin/m/order/logistic?orderId=O1011&itemId=I1011", null).toString();
         assertTrue(logistics, logistics.contains("\"expressNo\":\"73100000000099\"") && logistics.contains("中通快递"));
     }
 
@@ -87,12 +87,12 @@ public class OrderShipTest {
     public void shipDialogRefusesAMissingCompanyOrNumber() {
         Dialog dialog = openShipDialog();
         dialog.findViewById(R.id.common_text_dialog_confirm_button).performClick();
-        Orders.awaitToast("请输入公司");
+        TestSupport.awaitToast("请输入公司");
         ((Spinner) dialog.findViewById(R.id.spinner)).setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) dialog.findViewById(R.id.etDeliverNo)).setText("   ");
         dialog.findViewById(R.id.common_text_dialog_confirm_button).performClick();
-        Orders.awaitToast("请输入快递单号");
+        TestSupport.awaitToast("请输入快递单号");
         assertTrue(dialog.isShowing());
         assertEquals(5, Orders.countOf("waitSendCount"));
     }
@@ -114,7 +114,7 @@ public class OrderShipTest {
 
         Dialog dialog = openShipDialog();
         dialog.findViewById(R.id.ivScan).performClick();
-        ScanActivity scan = Orders.started(screen, ScanActivity.class);
+        ScanActivity scan = TestSupport.started(screen, ScanActivity.class);
         EditText number = dialog.findViewById(R.id.etDeliverNo);
         TestSupport.await(() -> "SF".equals(selectedCompany(dialog)));
         assertEquals("SF1234567890999", number.getText().toString());

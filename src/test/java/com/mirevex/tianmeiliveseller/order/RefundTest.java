@@ -38,11 +38,11 @@ public class RefundTest {
     /** Rows of the wait-refund tab: 0 I1004 refund only, 1 I1006 return under review, 2 I1009 goods returned. */
     private ReturnDetailActivity openRefund(int i) {
         screen = Orders.openFromStore(R.id.ll_group_wait_refund);
-        TestSupport.await(() -> Orders.count(Orders.list(screen, 2)) == 3);
-        TestSupport.row(Orders.list(screen, 2), i).findViewById(R.id.tvRefund).performClick();
-        ReturnDetailActivity detail = Orders.started(screen, ReturnDetailActivity.class);
+        TestSupport.await(() -> TestSupport.dataCount(TestSupport.tabList(screen, 2)) == 3);
+        TestSupport.row(TestSupport.tabList(screen, 2), i).findViewById(R.id.tvRefund).performClick();
+        ReturnDetailActivity detail = TestSupport.started(screen, ReturnDetailActivity.class);
         RecyclerView content = detail.findViewById(R.id.mRecyclerView);
-        TestSupport.await(() -> Orders.count(content) == 1);
+        TestSupport.await(() -> TestSupport.dataCount(content) == 1);
         TestSupport.row(content, 0);
         return detail;
     }
@@ -57,7 +57,7 @@ public class RefundTest {
     }
 
     private static String refund(String itemId, String skuId) {
-        return Orders.api("api/admin/m/refund/detail", "{\"itemId\":\"" + itemId + "\",\"skuId\":\"" + skuId + "\"}").toString();
+        return TestSupport.api("api/admin/m/refund/detail", "{\"itemId\":\"" + itemId + "\",\"skuId\":\"" + skuId + "\"}").toString();
     }
 
     @Test
@@ -73,7 +73,7 @@ public class RefundTest {
         TestSupport.await(() -> "退款成功".equals(text(detail, R.id.tvStatusTitle)));
         assertEquals(View.GONE, detail.findViewById(R.id.ll_bottom_menu).getVisibility());
         assertEquals(2, Orders.countOf("waitRefundCount"));
-        TestSupport.await(() -> Orders.count(Orders.list(screen, 2)) == 2);
+        TestSupport.await(() -> TestSupport.dataCount(TestSupport.tabList(screen, 2)) == 2);
     }
 
     @Test
@@ -88,9 +88,9 @@ public class RefundTest {
 
         detail.findViewById(R.id.tv_select_address).performClick();
         Intent pick = shadowOf(detail).getNextStartedActivityForResult().intent;
-        AddressManagerActivity book = Orders.started(detail, AddressManagerActivity.class, pick);
+        AddressManagerActivity book = TestSupport.started(detail, AddressManagerActivity.class, pick);
         RecyclerView addresses = book.findViewById(R.id.rvAddress);
-        TestSupport.await(() -> addresses.getAdapter() != null && Orders.count(addresses) == 2);
+        TestSupport.await(() -> addresses.getAdapter() != null && TestSupport.dataCount(addresses) == 2);
         TestSupport.row(addresses, 1).performClick();
         assertTrue(book.isFinishing());
         shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, shadowOf(book).getResultIntent());
@@ -110,11 +110,11 @@ public class RefundTest {
         detail.findViewById(R.id.tvRefuseApplyr).performClick();
         Dialog reason = Orders.dialog();
         reason.findViewById(R.id.common_text_dialog_confirm_button).performClick();
-        Orders.awaitToast("内容不能为空");
+        TestSupport.awaitToast("内容不能为空");
         assertTrue(reason.isShowing());
         ((EditText) reason.findViewById(R.id.et_content)).setText("商品已拆封，影响二次销售");
         reason.findViewById(R.id.common_text_dialog_confirm_button).performClick();
-        Orders.awaitToast("提交成功");
+        TestSupport.awaitToast("提交成功");
         assertTrue(detail.isFinishing());
         String now = refund("I1006", "S07");
         assertTrue(now, now.contains("\"refundStatus\":6") && now.contains("拒绝原因：商品已拆封，影响二次销售"));
@@ -127,9 +127,9 @@ public class RefundTest {
         assertEquals(View.GONE, detail.findViewById(R.id.tvRefuseApplyr).getVisibility());
 
         detail.findViewById(R.id.tv_refundLogistics).performClick();
-        LogisticsDetailedActivity logistics = Orders.started(detail, LogisticsDetailedActivity.class);
+        LogisticsDetailedActivity logistics = TestSupport.started(detail, LogisticsDetailedActivity.class);
         RecyclerView events = logistics.findViewById(R.id.rv_logistics);
-        TestSupport.await(() -> Orders.count(events) == 2);
+        TestSupport.await(() -> TestSupport.dataCount(events) == 2);
         assertEquals("中通快递", text(logistics, R.id.tv_company));
         assertEquals("75100000000003", text(logistics, R.id.tv_logisticsNo));
 
@@ -146,9 +146,9 @@ public class RefundTest {
         ReturnDetailActivity detail = openRefund(2);
         assertEquals("买家已退货，快递公司：中通快递，运单号：75100000000003", text(detail, R.id.tvLogisticsDetail));
         detail.findViewById(R.id.ll_logistics).performClick();
-        ReturnProgressActivity progress = Orders.started(detail, ReturnProgressActivity.class);
+        ReturnProgressActivity progress = TestSupport.started(detail, ReturnProgressActivity.class);
         RecyclerView history = progress.findViewById(R.id.mRecyclerView);
-        TestSupport.await(() -> Orders.count(history) == 3);
+        TestSupport.await(() -> TestSupport.dataCount(history) == 3);
         assertEquals("买家已退货，快递公司：中通快递，运单号：75100000000003",
                 TestSupport.text(TestSupport.row(history, 0), R.id.tvReturnProgressDetail));
         assertTrue(TestSupport.text(TestSupport.row(history, 2), R.id.tvReturnProgressDetail).startsWith("买家发起了退货退款申请"));

@@ -59,7 +59,7 @@ public class LoginTest {
     @Test
     public void wrongPasswordShowsTheServersMessage() {
         LoginActivity login = submit(TestSupport.PHONE, "000000");
-        TestSupport.await(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.awaitToast("密码错误");
         assertEquals("", Persist.getAccessToken());
         assertNull(Shadows.shadowOf(login).getNextStartedActivity());
     }

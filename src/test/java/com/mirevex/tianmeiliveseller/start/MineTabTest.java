@@ -11,7 +11,6 @@ import com.mirevex.tianmeiliveseller.activity.ModifyUserInfoActivity;
 import com.mirevex.tianmeiliveseller.activity.SetActivity;
 import com.mirevex.tianmeiliveseller.utils.Persist;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
