@@ -1,8 +1,10 @@
 package com.mirevex.tianmeiliveseller.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.text.TextUtils;
@@ -133,7 +135,7 @@ public class HFiveActivity extends BaseMvpActivity {
         settings.setMediaPlaybackRequiresUserGesture(false);// 用setMediaPlaybackRequiresUserGesture属性来控制这个行为
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Log.e(TAG, "Build.VERSION_CODES.LOLLIPOP");
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         // From KITKAT on, images load at once on a hardware layer. On older versions images start
         // off and are switched on in onPageFinished.
@@ -182,6 +184,14 @@ public class HFiveActivity extends BaseMvpActivity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Log.e(TAG, url + "");
                 if (url == null) return false;
+                if (!url.startsWith("http://") && !url.startsWith("https://")) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        Log.e(TAG, "no app for " + url);
+                    }
+                    return true;
+                }
                 view.loadUrl(url);
                 return true;
             }

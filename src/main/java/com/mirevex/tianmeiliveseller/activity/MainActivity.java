@@ -68,9 +68,12 @@ public class MainActivity extends BaseMvpActivity<BasePresenter> implements View
         transaction = getSupportFragmentManager().beginTransaction();
         // A later view in a FrameLayout draws on top, so the store fragment added last covers the
         // other two. Nothing is hidden here, so the other two stay attached underneath.
-        transaction.add(R.id.fl_container, new MineFragment(), tags[2]);
-        transaction.add(R.id.fl_container, new MessageFragment(), tags[1]);
-        transaction.add(R.id.fl_container, new StoreFragment(), tags[0]);
+        // After a recreation the fragment manager has already restored the three tabs.
+        if (getSupportFragmentManager().findFragmentByTag(tags[0]) == null) {
+            transaction.add(R.id.fl_container, new MineFragment(), tags[2]);
+            transaction.add(R.id.fl_container, new MessageFragment(), tags[1]);
+            transaction.add(R.id.fl_container, new StoreFragment(), tags[0]);
+        }
         // Does not throw if the activity state is already saved, but the transaction may then be
         // lost.
         transaction.commitAllowingStateLoss();

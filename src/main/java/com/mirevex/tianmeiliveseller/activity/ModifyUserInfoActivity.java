@@ -86,8 +86,8 @@ public class ModifyUserInfoActivity extends BaseMvpActivity<ModifyUserInfoPresen
     private UserDetailInfo userInfo;
     /**
      * Holds changed fields under server keys ("userName", "email", "realName", "Introduce", "sex",
-     * "headThumb"). Nothing here removes entries, so a value put by the portrait upload or the sex
-     * dialog is sent again with every later save.
+     * "birthday", "headThumb"). Only the sex dialog removes its entry, when the loaded sex is picked
+     * again, so a value put by the portrait upload is sent again with every later save.
      */
     private Map<String, Object> paramMap = new HashMap<>();
     private TextView tvSex;
@@ -320,6 +320,7 @@ public class ModifyUserInfoActivity extends BaseMvpActivity<ModifyUserInfoPresen
             @Override
             public void onTimeSelect(Date date, View v) {
                 birthdayText.setText(Kits.Date.getYmd(date.getTime()));
+                paramMap.put("birthday", Kits.Date.getYmd(date.getTime()));
             }
         }).setDate(toDate)
                 .setRangDate(startDate, endDate)
@@ -573,10 +574,12 @@ public class ModifyUserInfoActivity extends BaseMvpActivity<ModifyUserInfoPresen
             bottomChooseSexDialog.setCallback(new BottomChoosePictureDialog.Callback() {
                 @Override
                 public void takePicture() {
-                    // The value is queued only when it differs from the loaded sex. The label
-                    // updates either way.
+                    // The value is queued only when it differs from the loaded sex, else an earlier
+                    // pick is dropped. The label updates either way.
                     if(userInfo.getSex()!=2){
                         paramMap.put("sex",2);
+                    }else{
+                        paramMap.remove("sex");
                     }
                     tvSex.setText("女");
                     bottomChooseSexDialog.dismiss();
@@ -586,6 +589,8 @@ public class ModifyUserInfoActivity extends BaseMvpActivity<ModifyUserInfoPresen
                 public void chooseFromAlbum() {
                     if(userInfo.getSex()!=1){
                         paramMap.put("sex",1);
+                    }else{
+                        paramMap.remove("sex");
                     }
                     tvSex.setText("男");
                     bottomChooseSexDialog.dismiss();

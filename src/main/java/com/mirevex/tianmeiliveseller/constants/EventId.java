@@ -120,7 +120,7 @@ public class EventId {
         public static final String VIDEO_CHANGE_THUMB = "video_change_thumb";
         public static final String VIDEO_PRODUCT_ADD_COUNT = "video_product_add_count";
         public static final String AGAIN_REQUEST_DATA = "again_request_data";
-        public static final String CHANGE_VIEWPAGER_CURREMITEM = "change_empty_data_content";
+        public static final String CHANGE_VIEWPAGER_CURREMITEM = "change_viewpager_curremitem";
         public static final String CHANGE_EMPTY_DATA_CONTENT = "change_empty_data_content";
     }
     public static class Coupon {

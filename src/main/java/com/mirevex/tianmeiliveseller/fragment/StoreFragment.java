@@ -91,6 +91,7 @@ private TextView tv_username, tvAccountIncome, tvAccountBalance, tv_waitPay, tv_
         // When the fragment is shown again, it refreshes at once. When it is hidden among sibling
         // fragments, the pending run is removed so hidden tabs make no requests.
         if (!hidden) {
+            timeHandler.removeCallbacks(timeRunnable);
             timeHandler.post(timeRunnable);
         } else {
             if (timeHandler.hasCallbacks(timeRunnable)) {
@@ -103,8 +104,11 @@ private TextView tv_username, tvAccountIncome, tvAccountBalance, tv_waitPay, tv_
     public void onResume() {
         super.onResume();
         // Posting with no delay means that coming back to this screen refreshes at once, instead
-        // of waiting up to a minute.
-        timeHandler.post(timeRunnable);
+        // of waiting up to a minute. The first resume keeps the run initPresenter queued, and a
+        // hidden tab makes no requests.
+        if (!isHidden() && !timeHandler.hasCallbacks(timeRunnable)) {
+            timeHandler.post(timeRunnable);
+        }
     }
 
     @Override

@@ -92,11 +92,26 @@ public class ProfileTest {
         save(a);
         TestSupport.await(() -> AccountRoutes.lastProfileEdit() != null);
         JsonObject sent = AccountRoutes.lastProfileEdit();
-        assertEquals(new HashSet<>(Arrays.asList("userName", "sex")), sent.keySet());
+        assertEquals(new HashSet<>(Arrays.asList("userName", "sex", "birthday")), sent.keySet());
         assertEquals(1, sent.get("sex").getAsInt());
+        assertEquals(TestSupport.text(a.findViewById(android.R.id.content), R.id.user_info_birthday_text),
+                sent.get("birthday").getAsString());
         assertEquals("小美美", seller.nickname);
         // After the save the user centre is read again and stored for the mine tab.
         TestSupport.await(() -> Persist.getUserBaseInfo() != null && Persist.getUserBaseInfo().contains("小美美"));
+    }
+
+    @Test
+    public void sexPickedBackToTheLoadedOneIsNotSent() {
+        ModifyUserInfoActivity a = open(TestSupport.PHONE);
+        a.findViewById(R.id.user_info_sex_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.album).performClick(); // 男
+        a.findViewById(R.id.user_info_sex_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.camera).performClick(); // 女, as loaded
+        assertEquals("女", TestSupport.text(a.findViewById(android.R.id.content), R.id.tv_sex));
+        save(a);
+        TestSupport.await(() -> AccountRoutes.lastProfileEdit() != null);
+        assertFalse(AccountRoutes.lastProfileEdit().has("sex"));
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.mirevex.tianmeiliveseller.R;
@@ -36,6 +37,8 @@ public class WebPageTest {
         ShadowWebView shadowWeb = shadowOf(web);
         assertEquals("https://agreement.example/PrivacyPolicy.html", shadowWeb.getLastLoadedUrl());
         assertTrue(TestSupport.texts(page).contains("隐私政策"));
+        // The secure page loads no plain-http scripts or frames.
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
 
         // A link followed inside the page, then back: the page goes back and the screen stays.
         shadowWeb.pushEntryToHistory("https://agreement.example/PrivacyPolicy.html");

@@ -20,7 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -61,6 +64,15 @@ public class MainScreenTest {
         assertFalse(tab("我的").isHidden());
         assertEquals(selected, color(R.id.tv_mine));
         assertEquals(plain, color(R.id.tv_message));
+    }
+
+    @Test
+    public void recreatingKeepsOneFragmentPerTab() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class,
+                MainActivity.ObtainIntent(RuntimeEnvironment.getApplication())).setup();
+        c.recreate();
+        assertEquals(3, c.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> Arrays.asList("店铺", "消息", "我的").contains(f.getTag())).count());
     }
 
     @Test

@@ -2,6 +2,9 @@ package com.mirevex.tianmeiliveseller.start;
 
 import static org.junit.Assert.assertEquals;
 
+import android.os.Looper;
+import android.os.Message;
+
 import com.google.gson.JsonObject;
 import com.mirevex.tianmeiliveseller.R;
 import com.mirevex.tianmeiliveseller.TestSupport;
@@ -18,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.Seller;
 
@@ -25,14 +30,27 @@ import stubserver.Seller;
 @RunWith(RobolectricTestRunner.class)
 public class StoreTabTest {
     private Seller seller;
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     @Before
     public void setUp() {
         TestSupport.server();
         seller = TestSupport.login(TestSupport.PHONE);
-        main = Robolectric.buildActivity(MainActivity.class,
-                MainActivity.ObtainIntent(RuntimeEnvironment.getApplication())).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class,
+                MainActivity.ObtainIntent(RuntimeEnvironment.getApplication())).setup();
+        main = controller.get();
+    }
+
+    /** The store tab's reload runs waiting in the main looper's queue. */
+    private int queuedReloads() {
+        Runnable reload = ReflectionHelpers.getField(main.getSupportFragmentManager().findFragmentByTag("店铺"), "timeRunnable");
+        int n = 0;
+        for (Message m = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages"); m != null;
+             m = ReflectionHelpers.getField(m, "next")) {
+            n += m.getCallback() == reload ? 1 : 0;
+        }
+        return n;
     }
 
     private String text(int id) {
@@ -58,6 +76,21 @@ public class StoreTabTest {
         main.findViewById(R.id.ll_mine).performClick();
         main.findViewById(R.id.ll_store).performClick();
         TestSupport.await(() -> text(R.id.tv_username).equals("甜美新店"));
+    }
+
+    @Test
+    public void oneReloadChainRunsAndNoneWhileTheTabIsHidden() {
+        assertEquals(1, queuedReloads());
+        main.findViewById(R.id.ll_mine).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, queuedReloads());
+        // Back from another screen with the mine tab showing.
+        controller.pause().resume();
+        assertEquals(0, queuedReloads());
+        main.findViewById(R.id.ll_store).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        controller.pause().resume();
+        assertEquals(1, queuedReloads());
     }
 
     @Test

@@ -186,7 +186,7 @@ public interface TMApis {
     Observable<CommonResponse<LoginInfo>> login(@Body RequestBody requestBody);
 
     @POST("api/userapi/userlogout")
-    Observable userLogout();
+    Observable<CommonResponse> userLogout();
 
     //直播间+直播接口
     @POST("api/live/queryliveroomlist")
@@ -252,14 +252,14 @@ public interface TMApis {
     Observable<CommonResponse<List<Audience>>> slidelivingroom(@Header("Authorization") String auth, @Body RequestBody requestBody);
 
     @GET("api/live/currentstreamerstores")
-    Observable getCurrentStore();
+    Observable<CommonResponse> getCurrentStore();
 
     @GET("api/live/streamerstoreslist")
-    Observable getStoreList();
+    Observable<CommonResponse> getStoreList();
 
     // 主播切换店铺
     @POST("api/live/switchstores")
-    Observable switchStores();
+    Observable<CommonResponse> switchStores();
 
     // 主播结束直播间
     @POST("api/live/closestudio")
@@ -273,10 +273,10 @@ public interface TMApis {
 
     //举报
     @POST("api/live/report")
-    Observable report();
+    Observable<CommonResponse> report();
 
     @POST("api/live/delfile")
-    Observable delfile();
+    Observable<CommonResponse> delfile();
 
     //系统时间
     @GET("api/live/getsystime")
@@ -284,7 +284,7 @@ public interface TMApis {
 
     //图片上传
     @POST("api/live/noticeuploadbybase64")
-    Observable uplaodPreviewPicBase();
+    Observable<CommonResponse> uplaodPreviewPicBase();
 
     @Multipart
     @POST("api/live/noticeuploadbyform")
@@ -292,7 +292,7 @@ public interface TMApis {
             .Part part);
 
     @POST("api/live/idcarduploadbase64")
-    Observable uploadCastPicBase64();
+    Observable<CommonResponse> uploadCastPicBase64();
 
     /**
      * The same path is also declared as followShortVideoAuthor, so a change to this endpoint

@@ -229,8 +229,7 @@ public class OpenStorePresenter extends RxPresenter<OpenStoreContract.View> impl
 
     /**
      * Looks up the payment result for a txSn returned by newPaymentChannel and hands the raw
-     * status to the view. Only ApiException failures reach the view here; other errors produce no
-     * callback.
+     * status to the view. Other errors reach the view as the network failure message.
      */
     @Override
     public void requestPayQuery(String txSn) {
@@ -249,6 +248,8 @@ public class OpenStorePresenter extends RxPresenter<OpenStoreContract.View> impl
                     if (e instanceof ApiException) {
                         ApiException a = (ApiException) e;
                         mView.onShowError(2001, a.getMessage());
+                    } else {
+                        mView.onShowError(2001, mView.getContext().getString(R.string.network_failure));
                     }
                 }));
     }

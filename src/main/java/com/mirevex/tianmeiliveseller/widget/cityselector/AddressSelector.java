@@ -17,6 +17,7 @@ import com.mirevex.tianmeiliveseller.bean.cityselector.ChoseAddressData;
 import com.mirevex.tianmeiliveseller.bean.cityselector.RegionItem;
 import com.mirevex.tianmeiliveseller.http.HttpManager;
 import com.mirevex.tianmeiliveseller.http.exception.ApiException;
+import com.mirevex.tianmeiliveseller.utils.EToastUtil;
 import com.mirevex.tianmeiliveseller.utils.RxUtil;
 import com.mirevex.tianmeiliveseller.utils.StringUtils;
 import com.mirevex.tianmeiliveseller.widget.cityselector.adapter.RegionAdapter;
@@ -152,6 +153,7 @@ public class AddressSelector {
         tvProvince.setOnClickListener(new OnProvinceTabClickListener());
         tvCity.setOnClickListener(new OnCityTabClickListener());
         tvDistrict.setOnClickListener(new OnAreaTabClickListener());
+        tvStreet.setOnClickListener(new OnStreetTabClickListener());
 
         initProvinceListView();
         initCityListView();
@@ -430,6 +432,12 @@ public class AddressSelector {
 
                     if (e instanceof ApiException) {
                         ApiException apiException = (ApiException) e;
+                        EToastUtil.toastShortMessage(context, apiException.getMessage());
+                    } else {
+                        EToastUtil.toastShortMessage(context, R.string.network_failure);
+                    }
+                    if (callback != null) {
+                        callback.onFail();
                     }
                 }));
     }
@@ -646,7 +654,7 @@ public class AddressSelector {
 
 
     /**
-     * The shown requests only ever call onSuccess.
+     * onFail follows the error toast of a failed request.
      */
     private interface GetRegionDataCallback {
         void onSuccess(List<RegionItem> data);
@@ -676,6 +684,13 @@ public class AddressSelector {
         @Override
         public void onClick(View view) {
             showRecyclerView(rvDistrict);
+        }
+    }
+
+    private class OnStreetTabClickListener implements View.OnClickListener {
+        @Override
+        public void onClick(View view) {
+            showRecyclerView(rvStreet);
         }
     }
 
