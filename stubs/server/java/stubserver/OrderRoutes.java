@@ -615,14 +615,14 @@ public class OrderRoutes implements Routes {
         m.put("status", detailStatus(o));
         m.put("imAccount", o.buyerIm);
         m.put("userName", o.buyerName);
-        // The countdowns (pay within 30 minutes, receipt confirmed 10 days after shipping) in whole minutes.
+        // The countdowns: pay within 30 minutes, receipt confirmed 10 days after shipping (held while a refund runs).
         long expire = 0;
         if ("WAIT_PAY".equals(o.state)) {
             expire = o.createTime + 30 * MINUTE;
-        } else if ("SENT".equals(o.state)) {
+        } else if ("SENT".equals(o.state) && !refundInProgress(o)) {
             expire = o.sendTime + 10 * 24 * 60 * MINUTE;
         }
-        m.put("expireTime", expire == 0 ? null : format(now + Math.max(0, (expire - now) / MINUTE) * MINUTE));
+        m.put("expireTime", expire == 0 ? null : format(expire));
         m.put("systemTime", format(now));
         m.put("createTime", format(o.createTime));
         m.put("userMessage", o.userMessage);

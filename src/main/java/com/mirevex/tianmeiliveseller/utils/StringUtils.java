@@ -486,8 +486,8 @@ public class StringUtils {
      * @return
      */
     public static int getRefundStatuType(int refundReturnStatus) {
-        // Results are 0, 1 or 2, and unknown codes give 0. Here 2 counts as complete and 5 and 6
-        // as in progress, while getRefundStatuText shows 2 as in progress and 5 and 6 as details.
+        // Results are 0, 1 or 2, and unknown codes give 0. Here 2 counts as in progress like in
+        // getRefundStatuText, and 5 and 6 as in progress too, where that one shows them as details.
         int statuesType =0;
         switch (refundReturnStatus) {
             case 0:
@@ -495,10 +495,10 @@ public class StringUtils {
                 statuesType=0;//退款
                 break;
             case 1:
+            case 2:
             case 3:
                 statuesType=1;//退款中
                 break;
-            case 2:
             case 4:
                 statuesType=2;//退款完成
                 break;

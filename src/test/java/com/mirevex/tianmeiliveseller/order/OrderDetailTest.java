@@ -7,10 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.mirevex.tianmeiliveseller.R;
 import com.mirevex.tianmeiliveseller.TestSupport;
 import com.mirevex.tianmeiliveseller.activity.ChatActivity;
@@ -18,13 +22,19 @@ import com.mirevex.tianmeiliveseller.activity.LogisticsDetailedActivity;
 import com.mirevex.tianmeiliveseller.activity.order.OrderDetailActivity;
 import com.mirevex.tianmeiliveseller.activity.order.OrderManageActivity;
 import com.mirevex.tianmeiliveseller.activity.order.ReturnDetailActivity;
+import com.mirevex.tianmeiliveseller.bean.order.OrderCache;
+import com.mirevex.tianmeiliveseller.bean.order.OrderDetail;
 import com.mirevex.tianmeiliveseller.presenter.order.OrderDetailPresenter;
 import com.mirevex.tianmeiliveseller.presenter.order.OrderManagePresenter;
 import com.mirevex.tianmeiliveseller.presenter.order.ReturnDetailPresenter;
+import com.mirevex.tianmeiliveseller.utils.StringUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.Arrays;
 
 /** Jobs 4 and 5: the order detail opened from the lists, its copy, chat and logistics, and the status labels. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +104,9 @@ public class OrderDetailTest {
         OrderDetailActivity detail = openDetail(R.id.ll_group_wait_pay, 3, 1, 0);
         assertEquals("等待买家付款", text(detail, R.id.tvStatusTitle));
         assertTrue(text(detail, R.id.tv_outTime).matches("剩余0小时2[45]分自动关闭"));
+        // The expiry is not a whole number of minutes away: the tick past it fetches the detail again.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(26));
+        TestSupport.await(() -> text(detail, R.id.tv_outTime).matches("剩余0小时2[345]分自动关闭"));
 
         OrderDetailPresenter presenter = new OrderDetailPresenter();
         presenter.attachView(detail);
@@ -121,6 +134,37 @@ public class OrderDetailTest {
     }
 
     @Test
+    public void shippedOrderUnderRefundShowsItsDetailWithoutACountdown() {
+        OrderDetailActivity detail = openDetail(R.id.ll_group_wait_refund, 2, 3, 1);
+        assertEquals("", text(detail, R.id.tv_outTime));
+        assertEquals("I1006", text(detail, R.id.tvOrderId));
+    }
+
+    private static <T> T parcelled(Parcelable bean, Parcelable.Creator<T> creator) {
+        Parcel parcel = Parcel.obtain();
+        bean.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        return creator.createFromParcel(parcel);
+    }
+
+    @Test
+    public void parcelledGoodsRowsAndCouponsKeepEveryField() {
+        OrderDetail item = parcelled(new Gson().fromJson("{\"skuId\":\"S07\",\"state\":3,\"refundStatus\":1,"
+                + "\"images\":[\"a.png\",\"b.png\"],\"evaluateContent\":\"好\"}", OrderDetail.class), OrderDetail.CREATOR);
+        assertEquals(3, item.getState());
+        assertEquals(Arrays.asList("a.png", "b.png"), item.getImages());
+        assertEquals(1, item.getRefundStatus());
+        assertEquals("好", item.getEvaluateContent());
+
+        OrderCache.CouponItemBean.CouponInfoBean coupon = new OrderCache.CouponItemBean.CouponInfoBean();
+        coupon.setMemo("满100减10");
+        coupon.setStoreUserName("tianmei_kefu");
+        coupon = parcelled(coupon, OrderCache.CouponItemBean.CouponInfoBean.CREATOR);
+        assertEquals("tianmei_kefu", coupon.getStoreUserName());
+        assertEquals("满100减10", coupon.getMemo());
+    }
+
+    @Test
     public void presentersMapStatusesToTitlesAndLabels() {
         OrderDetailPresenter detail = new OrderDetailPresenter();
         String[] orderTitles = {"交易关闭", "交易取消", "等待买家付款", "买家已付款", "卖家已发货", "交易成功", "交易成功", ""};
@@ -138,5 +182,6 @@ public class OrderDetailTest {
         assertEquals(7, list.getOrderStatus(7));
         assertEquals(0, list.getOrderStatus(8));
         assertEquals(0, list.getOrderStatus(-1));
+        assertEquals(1, StringUtils.getRefundStatuType(2));
     }
 }

@@ -317,12 +317,8 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
 
         try {
             // Status 0 counts down in hours and minutes, status 2 in days and hours, -1 and -2
-            // show fixed texts, any other status clears the line.
-            if (orderStatus == 0) {
-                if (response.getExpireTime() == null) {
-                    tv_outTime.setText("");
-                    return;
-                }
+            // show fixed texts, any other status or a missing expiry time clears the line.
+            if (orderStatus == 0 && response.getExpireTime() != null) {
                 orderCurrent = DataUtils.dateToStamp(response.getExpireTime());
                 closeTime = DataUtils.dateToStamp(response.getSystemTime());
                 tv_outTime.setText(getString(R.string.out_time, outTimeString(orderCurrent, closeTime)));
@@ -330,11 +326,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
                 // fetches the detail again and lands here.
                 timeHandler.removeCallbacks(closeRunable);
                 timeHandler.post(closeRunable);
-            } else if (orderStatus == 2) {
-                if (response.getExpireTime() == null) {
-                    tv_outTime.setText("");
-                    return;
-                }
+            } else if (orderStatus == 2 && response.getExpireTime() != null) {
                 orderCurrent = DataUtils.dateToStamp(response.getExpireTime());
                 closeTime = DataUtils.dateToStamp(response.getSystemTime());
                 tv_outTime.setText(getString(R.string.close_time, outTimeStringDay(orderCurrent, closeTime)));
@@ -384,7 +376,6 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
     protected void onResume() {
         super.onResume();
         mPresenter.getOrderDetail(orderId, orderItemId);
-        orderCurrent = System.currentTimeMillis();
         // closeTime stays -1 until a countdown response has arrived, so the ticker is restarted
         // only for orders that had one running.
         if (closeTime != -1) {
@@ -404,8 +395,8 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
     /**
      * Ticks once a minute while the order counts down; closeTime starts at the server time and
      * advances 60 s per tick, so the text shows orderCurrent minus closeTime. Example: expiry
-     * 10:30:00 and server time 10:00:00 give 30 minutes; after 30 ticks the two are equal, the
-     * detail is fetched again and no further tick is posted.
+     * 10:30:00 and server time 10:00:00 give 30 minutes; the first tick at or past the expiry
+     * (here the 31st, showing 0) fetches the detail again and posts no further tick.
      */
     private Runnable closeRunable = new Runnable() {
         @Override
@@ -418,7 +409,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
 
             //每分钟推进一次，到期后重新拉取订单详情
             closeTime = closeTime + 60 * 1000;
-            if (orderCurrent == closeTime) {
+            if (closeTime - 60 * 1000 >= orderCurrent) {
                 mPresenter.getOrderDetail(orderId, orderItemId);
             } else {
                 timeHandler.postDelayed(closeRunable, 60 * 1000);

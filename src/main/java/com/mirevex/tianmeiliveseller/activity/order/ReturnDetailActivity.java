@@ -350,7 +350,7 @@ public class ReturnDetailActivity extends BaseMvpActivity<ReturnDetailPresenter>
 
     @Override
     public void onShowError(int code, String msg) {
-        EToastUtil.toastShortMessage(this, "code " + msg);
+        EToastUtil.toastShortMessage(this, msg);
     }
 
     @Override

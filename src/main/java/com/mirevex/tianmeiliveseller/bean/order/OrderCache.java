@@ -797,7 +797,7 @@ public class OrderCache {
                 this.value = value;
             }
 
-            public Object getLimiteAmount() {
+            public int getLimiteAmount() {
                 return limiteAmount;
             }
 
@@ -945,6 +945,7 @@ public class OrderCache {
                 dest.writeInt(this.isOriginPrice);
                 dest.writeString(this.useTimeMsg);
                 dest.writeString(this.memo);
+                dest.writeString(this.storeUserName);
                 // writeStringList accepts null and writes a marker for it, so a null list reads
                 // back as null rather than empty.
                 dest.writeStringList(this.discountSpuIdList);
@@ -977,6 +978,7 @@ public class OrderCache {
                 this.isOriginPrice = in.readInt();
                 this.useTimeMsg = in.readString();
                 this.memo = in.readString();
+                this.storeUserName = in.readString();
                 // Returns a new ArrayList, or null when a null list was written.
                 this.discountSpuIdList = in.createStringArrayList();
             }

@@ -44,8 +44,7 @@ public class OrderDetail implements Parcelable {
 
     /**
      * images starts as an empty list, so this returns non-null unless setImages(null) was called.
-     * A Parcel-built instance also gets the empty list, because field initializers run in every
-     * constructor.
+     * A Parcel-built instance gets the list that was written, null included.
      */
     public List<String> getImages() {
         return images;
@@ -220,9 +219,11 @@ public class OrderDetail implements Parcelable {
         dest.writeInt(this.couponFee);
         dest.writeInt(this.postFee);
         dest.writeInt(this.payment);
+        dest.writeInt(this.state);
         dest.writeInt(this.refundStatus);
         dest.writeInt(this.descriptionMatch);
         dest.writeString(this.evaluateContent);
+        dest.writeStringList(this.images);
     }
 
     /**
@@ -245,9 +246,11 @@ public class OrderDetail implements Parcelable {
         this.couponFee = in.readInt();
         this.postFee = in.readInt();
         this.payment = in.readInt();
+        this.state = in.readInt();
         this.refundStatus = in.readInt();
         this.descriptionMatch = in.readInt();
         this.evaluateContent = in.readString();
+        this.images = in.createStringArrayList();
     }
 
     /**

@@ -104,10 +104,12 @@ public class OrderDetailPresenter extends RxPresenter<OrderDetailContract.View> 
                 .subscribe(new Consumer<CommonResponse>() {
                     @Override
                     public void accept(CommonResponse response) {
-                        // Only code 200 counts as cancelled. A null or non-200 response produces
-                        // no view callback.
+                        // Only code 200 counts as cancelled. Any other code goes to onShowError
+                        // with the server message; a null response produces no view callback.
                         if (response != null && response.getCode() == 200) {
                             mView.cancelOrderSuccess();
+                        } else if (response != null) {
+                            mView.onShowError(2001, response.getMessage());
                         }
                     }
                 }, new Consumer<Throwable>() {
