@@ -114,34 +114,34 @@ public class OrderManageClassifyDialog extends Dialog implements View.OnClickLis
     }
     /**
      * Positions 0 to 7 follow the same order as the indices passed to Callback.onSelect, and any
-     * other value is ignored. Each count is passed with its own position as the highlight
-     * position, so the tab being updated is always drawn highlighted.
+     * other value is ignored. Each count is passed with nowPosition as the highlight position, so
+     * only the tab the dialog was opened on stays highlighted.
      */
     public void setTabCount(int position,int count){
         switch (position){
             case 0:
-                setAll(count,position);
+                setAll(count,nowPosition);
                 break;
             case 1:
-                setToBeDelivered(count,position);
+                setToBeDelivered(count,nowPosition);
                 break;
             case 2:
-                setWaitingForRefund(count,position);
+                setWaitingForRefund(count,nowPosition);
                 break;
             case 3:
-                setWaitingForPay(count,position);
+                setWaitingForPay(count,nowPosition);
                 break;
             case 4:
-                setAllRefund(count,position);
+                setAllRefund(count,nowPosition);
                 break;
             case 5:
-                setOrderSuccess(count,position);
+                setOrderSuccess(count,nowPosition);
                 break;
             case 6:
-                setOrderFail(count,position);
+                setOrderFail(count,nowPosition);
                 break;
             case 7:
-                setShipped(count,position);
+                setShipped(count,nowPosition);
                 break;
         }
     }

@@ -112,8 +112,8 @@ public class OrderShipDialog extends Dialog implements View.OnClickListener {
     /**
      * The list is replaced only when the response holds at least one company. A null or empty
      * result keeps the current items. Index 0 is always a placeholder with an empty name and no
-     * key set, so the spinner first shows a blank entry. Errors other than ApiException are
-     * dropped without a message.
+     * key set, so the spinner first shows a blank entry. Errors other than ApiException show the
+     * network failure message.
      */
     public void getDeliverCompany(){
         addDisposable(HttpManager.getInstance().getDeliverCompany(Persist.getAccessToken()).compose(RxUtil.rxSchedulerHelper())
@@ -130,6 +130,8 @@ public class OrderShipDialog extends Dialog implements View.OnClickListener {
                     if (e instanceof ApiException) {
                         ApiException apiException = (ApiException) e;
                         EToastUtil.toastShortMessage(context, apiException.getMessage());
+                    } else {
+                        EToastUtil.toastShortMessage(context, context.getString(R.string.network_failure));
                     }
                 }));
     }

@@ -1,6 +1,7 @@
 package com.mirevex.tianmeiliveseller.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -95,6 +97,21 @@ public class OrderShipTest {
         TestSupport.awaitToast("请输入快递单号");
         assertTrue(dialog.isShowing());
         assertEquals(5, Orders.countOf("waitSendCount"));
+    }
+
+    @Test
+    public void anOrderShippedMeanwhileFromAnotherPhoneIsNotShownAsShippedHere() throws Exception {
+        Dialog dialog = openShipDialog();
+        TestSupport.api("api/admin/m/order/send", "{\"itemId\":\"I1011\",\"logisticType\":\"SF\",\"expressNo\":\"SF1234567890001\"}");
+        ((Spinner) dialog.findViewById(R.id.spinner)).setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) dialog.findViewById(R.id.etDeliverNo)).setText("73100000000099");
+        dialog.findViewById(R.id.common_text_dialog_confirm_button).performClick();
+        // The stand-in refuses the second shipment in its answer, which this list shows nowhere: give it a moment.
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotEquals("发货成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(5, TestSupport.dataCount(list));
     }
 
     @Test

@@ -251,10 +251,10 @@ public class OrderManageActivity extends BaseActivity {
         if ("order_tab_num".equals(event.getId())) {
             orderTab = (OrderTab) event.getEvent();
             // Positions 0 to 3 are visible tabs with entries in tabNames. Higher positions are
-            // counts shown only inside the classify dialog.
+            // counts shown only inside the classify dialog, once it has been opened.
             if (orderTab.getPosition() < 4) {
                 tabLayout.getTabAt(orderTab.getPosition()).setText(getString(tabNames[orderTab.getPosition()], orderTab.getCount()));
-            } else {
+            } else if (orderManageClassifyDialog != null) {
                 Log.d("TabCount", "count===" + orderTab.getCount());
 
                 orderManageClassifyDialog.setTabCount(orderTab.getPosition(), orderTab.getCount());

@@ -291,10 +291,11 @@ public class OrderManageFragment extends BaseMvpFragment<OrderManagePresenter> i
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onScanSuccess(Events events) {
-        if ("scan_success".equals(events.getId())) {
+        if ("scan_success".equals(events.getId()) && orderShipDialog != null) {
             String result = (String) events.getEvent();
             mPresenter.getCoder(result);
-            // orderShipDialog is set only by showShipDialog; the scanned code fills that dialog.
+            // orderShipDialog is set only by showShipDialog; the scanned code fills that dialog,
+            // and tabs that never opened one leave the event alone.
             orderShipDialog.setScanResult(result);
         } else if ("result_refund".equals(events.getId())) {
             // A refund result reloads only the type 1 tab.

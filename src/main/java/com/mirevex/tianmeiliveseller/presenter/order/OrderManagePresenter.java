@@ -75,10 +75,12 @@ public class OrderManagePresenter extends RxPresenter<OrderManageContract.View> 
                 .subscribe(new Consumer<CommonResponse>() {
                                @Override
                                public void accept(CommonResponse response) {
-                                   // Any non-null response counts as shipped. The response code is
-                                   // not checked here.
-                                   if (response != null) {
+                                   // Only code 200 counts as shipped; any other code is a refusal
+                                   // and goes to onShowError with the server message.
+                                   if (response != null && response.getCode() == 200) {
                                        mView.sendDeliverSuccess(selectIndex);
+                                   } else if (response != null) {
+                                       mView.onShowError(2001, response.getMessage());
                                    }
                                }
                            }, new Consumer<Throwable>() {
