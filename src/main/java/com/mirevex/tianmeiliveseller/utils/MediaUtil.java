@@ -119,9 +119,10 @@ public class MediaUtil {
 
 
         ByteArrayOutputStream output = new ByteArrayOutputStream();
-        // Expects a path that yields a thumbnail, because the result is used without a null check.
-        // PNG is lossless, so the quality value 100 is ignored.
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, output);
+        // A path that yields no frame gives an empty array. PNG is lossless, so the quality value
+        // 100 is ignored.
+        if (bitmap != null)
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, output);
 
         return output.toByteArray();
 

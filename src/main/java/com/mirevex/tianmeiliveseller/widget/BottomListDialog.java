@@ -86,7 +86,11 @@ public class BottomListDialog extends Dialog implements View.OnClickListener {
                             .colorResId(R.color.color_0F0E)
                             .size(1)
                             .build());
-            // If setAdapter was never called, the list has no adapter and shows no rows.
+            // If setAdapter was never called, the list has no adapter and shows no rows. Rows given
+            // through setNewData replace the adapter's.
+            if (mAdapter != null && dataList != null) {
+                mAdapter.setNewData(dataList);
+            }
             recyclerView.setAdapter(mAdapter);
             Window window = dialog.getWindow();
             window.setGravity(Gravity.BOTTOM);

@@ -2,11 +2,14 @@ package com.mirevex.tianmeiliveseller.goods;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -31,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Random;
 
@@ -76,6 +80,11 @@ public class AddGoodsTest {
     private void addPictures(int grid, int source) {
         RecyclerView list = screen.findViewById(grid);
         TestSupport.row(list, list.getAdapter().getItemCount() - 1).performClick();
+        pick(source);
+    }
+
+    /** Chooses album or camera in the picture dialog and hands the picker's answer back to the screen. */
+    private void pick(int source) {
         Goods.clickInDialog(source);
         ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
         EasyPhotosActivity picker = Robolectric.buildActivity(EasyPhotosActivity.class, request.intent).setup().get();
@@ -85,6 +94,10 @@ public class AddGoodsTest {
     private static int pictures(RecyclerView list) {
         return (int) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().stream()
                 .filter(item -> item instanceof GoodsImageItem).count();
+    }
+
+    private static String skuImage(View sku) {
+        return TestSupport.text(sku, R.id.tvSkuImageUrl);
     }
 
     private void fillSku(String name, String qty, String price) {
@@ -136,6 +149,42 @@ public class AddGoodsTest {
         assertEquals(1, added.detailImages.size());
         assertTrue(added.carouselImages.get(0).url.startsWith(server + "files/"));
         assertTrue(added.detailImages.get(0).url.startsWith(server + "files/"));
+    }
+
+    @Test
+    public void aSkuRowAddedAfterADeleteGetsItsOwnLabelAndPicture() {
+        LinearLayout skus = screen.findViewById(R.id.llSkus);
+        screen.findViewById(R.id.tvAddSku).performClick();
+        screen.findViewById(R.id.tvAddSku).performClick();
+        skus.getChildAt(1).findViewById(R.id.tvDeleteSku).performClick();
+        Goods.clickInDialog(R.id.common_text_dialog_confirm_button);
+        screen.findViewById(R.id.tvAddSku).performClick();
+
+        skus.getChildAt(1).findViewById(R.id.ivSku).performClick();
+        pick(R.id.album);
+        TestSupport.await(() -> !skuImage(skus.getChildAt(1)).isEmpty());
+        String second = skuImage(skus.getChildAt(1));
+        skus.getChildAt(2).findViewById(R.id.ivSku).performClick();
+        pick(R.id.album);
+        TestSupport.await(() -> !skuImage(skus.getChildAt(2)).isEmpty() || !skuImage(skus.getChildAt(1)).equals(second));
+        assertEquals(second, skuImage(skus.getChildAt(1)));
+        assertTrue(skuImage(skus.getChildAt(2)).startsWith(server + "files/"));
+        assertEquals("规格3", TestSupport.text(skus.getChildAt(1), R.id.ivSkuName));
+        assertEquals("规格4", TestSupport.text(skus.getChildAt(2), R.id.ivSkuName));
+    }
+
+    @Test
+    public void aVideoWithNoReadableFrameIsStillAdded() throws Exception {
+        File clip = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "clip.mp4");
+        clip.getParentFile().mkdirs();
+        Files.write(clip.toPath(), new byte[2048]);
+        screen.findViewById(R.id.rl_video).performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
+        TestSupport.await(() -> root.findViewById(R.id.iv_video_delete).getVisibility() == View.VISIBLE
+                || ShadowToast.getTextOfLatestToast() != null);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.iv_play).getVisibility());
     }
 
     @Test

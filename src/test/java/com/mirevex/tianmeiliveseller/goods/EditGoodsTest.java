@@ -82,6 +82,23 @@ public class EditGoodsTest {
     }
 
     @Test
+    public void anAddedSkuRowWithoutANameIsAskedForNotDropped() {
+        AddGoodsActivity screen = edit(1, "新款雪纺连衣裙");
+        screen.findViewById(R.id.tvAddSku).performClick();
+        View added = ((LinearLayout) screen.findViewById(R.id.llSkus)).getChildAt(1);
+        TestSupport.type(added, R.id.etSkuQty, "5");
+        TestSupport.type(added, R.id.etSkuPrice, "169");
+        screen.findViewById(R.id.tvCommit).performClick();
+        assertEquals("规格2必填", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+
+        TestSupport.type(added, R.id.etSkuName, "M码");
+        screen.findViewById(R.id.tvCommit).performClick();
+        TestSupport.await(screen::isFinishing);
+        assertEquals("M码", GoodsRoutes.find("spu013").skuInfos.get(1).skuName);
+    }
+
+    @Test
     public void goodsOnSaleAreLockedButForPriceAndStock() {
         AddGoodsActivity screen = edit(0, "烟酰胺精华");
         View root = screen.getWindow().getDecorView();

@@ -100,6 +100,8 @@ public class GoodsCategoryTest {
         assertEquals(View.GONE, picker.findViewById(R.id.rv_category).getVisibility());
 
         picker.onBackPressed();
+        // Until the tree is back there is no row to tap: the search row would now read as a first level.
+        assertTrue(shown(levels).isEmpty());
         TestSupport.await(() -> shown(levels).size() == 3);
         assertFalse(picker.isFinishing());
 

@@ -146,6 +146,8 @@ public class AddGoodsActivity extends BaseMvpActivity<AddGoodsPresenter> impleme
      * reset to 0 when a row's delete button is pressed.
      */
     private int currentSkuTag = 0;
+    /** The number in the label of the SKU row created last. */
+    private int skuNumber = 0;
     private List<String> carouselImages = new ArrayList<>();
     private List<String> detailImages = new ArrayList<>();
     private List<EditImageInfo> carouselImagesHasShortId = new ArrayList<>();
@@ -297,8 +299,10 @@ public class AddGoodsActivity extends BaseMvpActivity<AddGoodsPresenter> impleme
         TextView tvSkuImageUrl = layout.findViewById(R.id.tvSkuImageUrl);
         TextView tvSkuId = layout.findViewById(R.id.tvSkuId);
         TextView tvDeleteSku = layout.findViewById(R.id.tvDeleteSku);
-        // Numbering uses the current row count, so the first row is 规格1.
-        tvSkuName.setText("规格" + (llSkus.getChildCount() + 1));
+        // Numbering restarts at 规格1 when there are no rows and otherwise goes on from the last
+        // label, so a row added after a delete never repeats a label (or its tag).
+        skuNumber = llSkus.getChildCount() == 0 ? 1 : skuNumber + 1;
+        tvSkuName.setText("规格" + skuNumber);
 
 
         ImageView ivSku = layout.findViewById(R.id.ivSku);
@@ -577,9 +581,6 @@ public class AddGoodsActivity extends BaseMvpActivity<AddGoodsPresenter> impleme
             TextView ivSkuName = skuLayout.findViewById(R.id.ivSkuName);
             // 规格名称（自定义名称），50个字以内
             String skuName = etSkuName.getText().toString();
-            if (isEdit() && StringUtils.isEmpty(skuName)) {
-                return true;
-            }
             if (StringUtils.isEmpty(skuName)) {
                 EToastUtil.toastShortMessage(this, ivSkuName.getText().toString() + "必填");
                 return false;
@@ -1370,8 +1371,8 @@ public class AddGoodsActivity extends BaseMvpActivity<AddGoodsPresenter> impleme
 
     /**
      * Luban compression runs on the io scheduler, and the result is delivered on the main thread,
-     * where the views and adapters are touched. On failure only the loading dialog is hidden and
-     * nothing is uploaded.
+     * where the views and adapters are touched. On failure the loading dialog is hidden, a toast
+     * tells the user, and nothing is uploaded.
      */
     public void compress() {
         showLoading("压缩中");
@@ -1395,7 +1396,7 @@ public class AddGoodsActivity extends BaseMvpActivity<AddGoodsPresenter> impleme
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         hideLoading();
-
+                        EToastUtil.toastShortMessage(AddGoodsActivity.this, "图片压缩失败");
                     }
                 });
     }

@@ -123,12 +123,14 @@ public class GoodsCategoryActivity extends BaseMvpActivity<GoodsCategoryPresente
     @Override
     public void onBackPressed() {
         // While search results are shown, Back returns to the full tree and reloads it instead of
-        // closing.
+        // closing. The search rows go at once, so none is tapped as a first-level row meanwhile.
         if (ll_tips.getVisibility() == View.VISIBLE){
             ll_tips.setVisibility(View.GONE);
             rv_category.setVisibility(View.VISIBLE);
              category_position =0;
              detailed_position = -1;
+            categoryListItem.clear();
+            adapterDetailed.notifyDataSetChanged();
             mPresenter.getGoodsCategory("",false);
         }else {
             this.finish();

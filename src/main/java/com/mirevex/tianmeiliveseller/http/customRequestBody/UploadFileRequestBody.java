@@ -51,10 +51,8 @@ public class UploadFileRequestBody extends RequestBody {
 
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
-        if (bufferedSink == null) {
-            //包装
-            bufferedSink = Okio.buffer(sink(sink));
-        }
+        //包装（每次写入都包装这次的sink）
+        bufferedSink = Okio.buffer(sink(sink));
         //写入
         mRequestBody.writeTo(bufferedSink);
         //必须调用flush，否则最后一部分数据可能不会被写入
