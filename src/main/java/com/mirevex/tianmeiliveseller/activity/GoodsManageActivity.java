@@ -4,10 +4,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
@@ -162,15 +164,22 @@ public class GoodsManageActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 // Only a non-empty field posts a search. Clearing the field posts nothing. The
-                // keyboard is hidden on every change that leaves text in the field.
+                // keyboard stays open while typing; the search key hides it.
                 boolean hasContent = etSearchContent.getText().length() > 0;
                 if (hasContent) {
-                    imm.hideSoftInputFromWindow(etSearchContent.getWindowToken(), 0);
                     String text = etSearchContent.getText().toString().trim();
                     // The selected tab is sent 1-based, so with the second tab selected the event
                     // carries 2.
                     EventBus.getDefault().post(new Events("manage_search_goods", new ManageTab(tabLayout.getSelectedTabPosition() + 1, text)));
                 }
+            }
+        });
+
+        etSearchContent.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                imm.hideSoftInputFromWindow(etSearchContent.getWindowToken(), 0);
+                return true;
             }
         });
     }

@@ -13,12 +13,20 @@ import com.mirevex.tianmeiliveseller.R;
 import com.mirevex.tianmeiliveseller.TestSupport;
 import com.mirevex.tianmeiliveseller.activity.GoodsManageActivity;
 import com.mirevex.tianmeiliveseller.activity.store.AddGoodsActivity;
+import com.mirevex.tianmeiliveseller.bean.Events;
+import com.mirevex.tianmeiliveseller.bean.store.event.ManageTab;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import stubserver.GoodsRoutes;
 
@@ -26,6 +34,7 @@ import stubserver.GoodsRoutes;
 @RunWith(RobolectricTestRunner.class)
 public class GoodsActionsTest {
     private GoodsManageActivity screen;
+    private final List<Integer> offShelfCounts = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -56,6 +65,31 @@ public class GoodsActionsTest {
         TestSupport.await(() -> TestSupport.tabTitle(screen, 0).equals("出售中(12)") && TestSupport.dataCount(offShelf) == 2);
         assertEquals(1, GoodsRoutes.find("spu012").state);
         TestSupport.await(() -> TestSupport.tabTitle(screen, 2).equals("已下架(2)"));
+    }
+
+    @Subscribe
+    public void onTabCount(Events events) {
+        if ("manage_tab_goods_num".equals(events.getId()) && ((ManageTab) events.getEvent()).getPosition() == 3) {
+            offShelfCounts.add(((ManageTab) events.getEvent()).getCount());
+        }
+    }
+
+    @Test
+    public void puttingTwoBackInARowCountsBoth() {
+        Goods.selectTab(screen, 2);
+        RecyclerView offShelf = TestSupport.tabList(screen, 2);
+        TestSupport.await(() -> TestSupport.dataCount(offShelf) == 2);
+        EventBus.getDefault().register(this);
+        TestSupport.row(offShelf, 0).findViewById(R.id.tvOn).performClick();
+        Goods.clickInDialog(R.id.common_text_dialog_confirm_button);
+        TestSupport.await(() -> TestSupport.tabTitle(screen, 0).equals("出售中(13)"));
+        TestSupport.row(offShelf, 0).findViewById(R.id.tvOn).performClick();
+        Goods.clickInDialog(R.id.common_text_dialog_confirm_button);
+        TestSupport.await(() -> TestSupport.dataCount(offShelf) == 0);
+        EventBus.getDefault().unregister(this);
+        // The count the tab sets itself as each item leaves; the on-sale tab's reload may relabel it later.
+        assertEquals(Arrays.asList(1, 0), offShelfCounts);
+        TestSupport.await(() -> TestSupport.tabTitle(screen, 2).equals("已下架(0)"));
     }
 
     @Test

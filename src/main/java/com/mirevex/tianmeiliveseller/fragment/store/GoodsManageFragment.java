@@ -100,6 +100,9 @@ public class GoodsManageFragment extends BaseMvpFragment<GoodsManagePresenter> i
             }
             confirmDialog = null;
         }
+        if (null != auditReasonDialog && auditReasonDialog.isShowing()) {
+            auditReasonDialog.dismiss();
+        }
     }
 
     @Override
@@ -118,10 +121,10 @@ public class GoodsManageFragment extends BaseMvpFragment<GoodsManagePresenter> i
         refreshLayout.setOnRefreshListener(() -> {
             // Load-more is switched off during a pull refresh so a concurrent load-more cannot
             // move page while page 1 is being fetched. showGoodsList switches it back on when page
-            // 1 arrives.
+            // 1 arrives. The search keyword stays, as for load-more.
             adapter.setEnableLoadMore(false);
             page = 0;
-            mPresenter.getSpu(manageType, ++page, 10, "");
+            mPresenter.getSpu(manageType, ++page, 10, keyWord);
         });
     }
 
@@ -349,6 +352,7 @@ public class GoodsManageFragment extends BaseMvpFragment<GoodsManagePresenter> i
         }
         if (refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
+            adapter.setEnableLoadMore(true);
         }
     }
 
@@ -360,16 +364,16 @@ public class GoodsManageFragment extends BaseMvpFragment<GoodsManagePresenter> i
 
         if (manageType == 1) {
             EventBus.getDefault().post(new Events<Integer>("manage_refresh_goods", 3));
-            // The posted count is one less than the last loaded total and is never sent below 0.
+            // The loaded total goes down by one for each item that leaves and is never sent below 0.
             if (totalCount > 0) {
-                ManageTab manageTab = new ManageTab(manageType, totalCount - 1);
+                ManageTab manageTab = new ManageTab(manageType, --totalCount);
                 EventBus.getDefault().post(new Events<>("manage_tab_goods_num", manageTab));
             }
         } else if (manageType == 3) {
 
             EventBus.getDefault().post(new Events<Integer>("manage_refresh_goods", 1));
             if (totalCount > 0) {
-                ManageTab manageTab = new ManageTab(manageType, totalCount - 1);
+                ManageTab manageTab = new ManageTab(manageType, --totalCount);
                 EventBus.getDefault().post(new Events<>("manage_tab_goods_num", manageTab));
             }
         }
@@ -402,7 +406,7 @@ public class GoodsManageFragment extends BaseMvpFragment<GoodsManagePresenter> i
             int position = (int) events.getEvent();
             if (manageType == position) {
                 page = 0;
-                mPresenter.getSpu(position, ++page, 10, "");
+                mPresenter.getSpu(position, ++page, 10, keyWord);
             }
         }
     }
