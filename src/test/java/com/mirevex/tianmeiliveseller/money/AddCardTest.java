@@ -152,6 +152,7 @@ public class AddCardTest {
         a.findViewById(R.id.tv_get_code).performClick();
         TestSupport.await(() -> MoneyRoutes.lastSmsCode(seller.id) != null);
         assertEquals(View.GONE, a.findViewById(R.id.tv_error_phone).getVisibility());
+        a.findViewById(R.id.iv_agree).performClick();
         a.findViewById(R.id.btn_next).performClick();
         TestSupport.awaitToast("请输入验证码");
         assertEquals(2, MoneyRoutes.cards(seller.id).size());
@@ -176,6 +177,10 @@ public class AddCardTest {
         second.findViewById(R.id.tv_get_code).performClick();
         TestSupport.await(() -> MoneyRoutes.lastSmsCode(seller.id) != null && !second.findViewById(R.id.tv_get_code).isEnabled());
         TestSupport.type(second.getWindow().getDecorView(), R.id.et_code, MoneyRoutes.lastSmsCode(seller.id));
+        // Nothing is sent before the agreement is ticked.
+        second.findViewById(R.id.btn_next).performClick();
+        TestSupport.awaitToast("请先同意《快捷支付服务协议》");
+        second.findViewById(R.id.iv_agree).performClick();
         second.findViewById(R.id.btn_next).performClick();
         TestSupport.await(() -> MoneyRoutes.cards(seller.id).size() == 1);
     }

@@ -59,6 +59,13 @@ public class BankCardTest {
         assertEquals("招商银行", TestSupport.text(TestSupport.row(list, 0), R.id.tv_card_name));
         assertEquals(1, MoneyRoutes.cards(seller.id).size());
         assertEquals("c1002", MoneyRoutes.cards(seller.id).get(0).id);
+
+        // The seller unbinds that card on the computer too; the server then refuses it here and the row stays.
+        TestSupport.api("api/admin/m/user/unbindbankcard", "{\"bankCardId\":\"c1002\"}");
+        TestSupport.row(list, 0).findViewById(R.id.tv_unbund).performClick();
+        dialog.findViewById(R.id.common_text_dialog_confirm_button).performClick();
+        TestSupport.awaitToast("银行卡不存在");
+        assertEquals(1, TestSupport.itemCount(list));
     }
 
     @Test

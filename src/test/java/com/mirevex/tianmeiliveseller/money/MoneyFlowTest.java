@@ -57,7 +57,8 @@ public class MoneyFlowTest {
         assertEquals("货款收入", TestSupport.text(newest, R.id.tv_title));
         assertEquals("¥ 258.00", TestSupport.text(newest, R.id.tv_price));
         assertEquals(Kits.Date.getYmd(System.currentTimeMillis() - 86400000L) + " 10:12:00", TestSupport.text(newest, R.id.tv_time));
-        TestSupport.row(list, 10);
+        // The first answer for page 2 fails; the retry asks for page 2 again, not page 3.
+        MoneyUi.failThenRetryPage(list, 10);
         // 13 entries lie in the last 30 days: page 2 brings the last three and the end line.
         TestSupport.await(() -> TestSupport.itemCount(list) == 14);
         assertEquals("没有更多了", ((TextView) TestSupport.row(list, 13)).getText().toString());

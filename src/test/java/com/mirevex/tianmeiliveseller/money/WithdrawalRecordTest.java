@@ -47,8 +47,8 @@ public class WithdrawalRecordTest {
         assertEquals("处理中", TestSupport.text(newest, R.id.tv_status));
         assertEquals(Kits.Date.getYmd(System.currentTimeMillis() - 3 * 86400000L), TestSupport.text(newest, R.id.tv_time));
 
-        // Reaching the end of the list asks for page 2, the last one.
-        TestSupport.row(list, 10);
+        // Reaching the end of the list asks for page 2, the last one; when that fails, a tap asks again.
+        MoneyUi.failThenRetryPage(list, 10);
         TestSupport.await(() -> TestSupport.itemCount(list) == 13);
         assertEquals("失败", TestSupport.text(TestSupport.row(list, 8), R.id.tv_status));
         assertEquals("没有更多了", ((TextView) TestSupport.row(list, 12)).getText().toString());

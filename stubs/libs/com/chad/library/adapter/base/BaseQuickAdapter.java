@@ -27,6 +27,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private static final int STATUS_DEFAULT = 1;
     private static final int STATUS_LOADING = 2;
+    private static final int STATUS_FAIL = 3;
     private static final int STATUS_END = 4;
 
     protected Context mContext;
@@ -215,6 +216,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemChanged(getLoadMorePosition());
     }
 
+    /** The page failed: the load-more row offers a retry, which a tap on it starts. */
+    public void loadMoreFail() {
+        if (getLoadMoreViewCount() == 0) {
+            return;
+        }
+        mLoading = false;
+        mLoadMoreStatus = STATUS_FAIL;
+        notifyItemChanged(getLoadMorePosition());
+    }
+
     public void loadMoreEnd() {
         loadMoreEnd(false);
     }
@@ -392,6 +403,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         int padding = (int) (12 * mContext.getResources().getDisplayMetrics().density);
         view.setPadding(padding, padding, padding, padding);
         view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        view.setOnClickListener(v -> {
+            if (mLoadMoreStatus == STATUS_FAIL) {
+                mLoadMoreStatus = STATUS_DEFAULT;
+                notifyItemChanged(getLoadMorePosition());
+            }
+        });
         return view;
     }
 
@@ -405,7 +422,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 break;
             case LOADING_VIEW:
                 autoLoadMore(position);
-                ((TextView) holder.itemView).setText(mLoadMoreStatus == STATUS_END ? "没有更多了" : "加载中...");
+                ((TextView) holder.itemView).setText(mLoadMoreStatus == STATUS_END ? "没有更多了"
+                        : mLoadMoreStatus == STATUS_FAIL ? "加载失败，请点我重试" : "加载中...");
                 break;
             default:
                 convert(holder, mData.get(position - getHeaderLayoutCount()));

@@ -189,6 +189,11 @@ public class AddBanCardSecondActivity extends BaseMvpActivity<AddBanKCardPresent
                         return;
                     }
                 }
+                // Nothing is sent until the user has ticked the quick payment agreement.
+                if (!iv_agree.isSelected()) {
+                    EToastUtil.toastShortMessage(this, "请先同意《快捷支付服务协议》");
+                    return;
+                }
                 // bindingTxSN comes from the last successful SMS request and stays null until one
                 // succeeds.
                 mPresenter.verfiybankcard(et_code.getText().toString().trim(), et_name.getText().toString().trim(), et_id_card.getText().toString().trim(), et_phone.getText().toString().trim(), cardNo, bankname, bindingTxSN, certifiedStatus);

@@ -53,7 +53,7 @@ public class MoneyFlowActivity extends BaseMvpActivity<MoneyFlowPresenter> imple
     private long endTime;
     /**
      * Holds the last page requested. requestFlow increments it before sending, so the first
-     * request asks for page 1, and 0 means "start over".
+     * request asks for page 1, and 0 means "start over". A failed request steps it back.
      */
     private int page = 0;
     private TextView tv_date;
@@ -138,6 +138,10 @@ public class MoneyFlowActivity extends BaseMvpActivity<MoneyFlowPresenter> imple
     @Override
     public void onShowError(int errorCode, String errorMessage) {
         EToastUtil.toastShortMessage(this, errorMessage);
+        // The page asked for did not come: the next request asks for it again, and the load-more
+        // row offers that retry.
+        page--;
+        adapter.loadMoreFail();
     }
 
     @Override
@@ -163,8 +167,8 @@ public class MoneyFlowActivity extends BaseMvpActivity<MoneyFlowPresenter> imple
     }
 
     /**
-     * Each call advances page before building the request, whatever the outcome. Callers that want
-     * the first page must reset page to 0 first.
+     * Each call advances page before building the request; onShowError steps it back if the
+     * request fails. Callers that want the first page must reset page to 0 first.
      */
     private void requestFlow(long startTime, long endTime) {
         MeidouPageBean page2 = new MeidouPageBean();

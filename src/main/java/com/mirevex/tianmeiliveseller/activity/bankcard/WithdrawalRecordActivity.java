@@ -172,6 +172,9 @@ public class WithdrawalRecordActivity extends BaseMvpActivity<WithdrawalRecordPr
         if (page == 1) {
             refreshLayout.setRefreshing(false);
             adapter.setEnableLoadMore(true);
+        } else {
+            // A later page failed: the load-more row offers to ask for it again.
+            adapter.loadMoreFail();
         }
         // Undoes the pre-increment of the failed request, never going below 0.
         if (page > 0) {

@@ -44,10 +44,13 @@ public class BankCardPresenter extends RxPresenter<BankCardContract.View> implem
         addDisposable(HttpManager.getInstance().unbindbankcard(Persist.getAccessToken(),parames)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(commonResponse -> {
-                    // Any non-null response counts as success, because the code is not checked
-                    // here.
+                    // Only code 200 counts as success; any other code shows the server's message.
                     if (commonResponse != null){
-                        mView.unBindSucceed(position);
+                        if (commonResponse.getCode() == 200){
+                            mView.unBindSucceed(position);
+                        }else{
+                            mView.onShowError(2001, commonResponse.getMessage());
+                        }
                     }
                 }, throwable -> {
                     if (throwable instanceof ApiException){

@@ -1,11 +1,13 @@
 package com.mirevex.tianmeiliveseller.presenter.bankcard;
 
+import com.mirevex.tianmeiliveseller.R;
 import com.mirevex.tianmeiliveseller.base.RxPresenter;
 import com.mirevex.tianmeiliveseller.bean.MultiResult;
 import com.mirevex.tianmeiliveseller.bean.bancard.MoneyRecordBean;
 import com.mirevex.tianmeiliveseller.bean.response.CommonResponse;
 import com.mirevex.tianmeiliveseller.contract.bankcard.WithdrawalRecordContract;
 import com.mirevex.tianmeiliveseller.http.HttpManager;
+import com.mirevex.tianmeiliveseller.http.exception.ApiException;
 import com.mirevex.tianmeiliveseller.utils.Persist;
 import com.mirevex.tianmeiliveseller.utils.RxUtil;
 
@@ -36,12 +38,11 @@ public class WithdrawalRecordPresenter extends RxPresenter<WithdrawalRecordContr
                         }
                     }
                 }, new Consumer<Throwable>() {
-                    // Supplying an error consumer, even an empty one, keeps RxJava from treating a
-                    // failed request as OnErrorNotImplementedException. The view is not told about
-                    // the failure.
+                    // A failed request steps the view's page back and shows why it failed.
                     @Override
                     public void accept(Throwable e) {
-
+                        mView.resetPage();
+                        mView.onShowError(2001, e instanceof ApiException ? e.getMessage() : mView.getContext().getString(R.string.network_failure));
                     }
                 }));
     }
