@@ -306,12 +306,19 @@ public class ReceptionFragment extends BaseMvpFragment<ReceptionPresenter> imple
         V2TIMManager.getConversationManager().getConversationList(0, 100, new V2TIMValueCallback<V2TIMConversationResult>() {
             @Override
             public void onError(int i, String s) {
+                // The answer may come after the seller has left the screen.
+                if (getContext() == null) {
+                    return;
+                }
                 EToastUtil.toastShortMessage(getContext(), getString(R.string.network_failure));
                 Log.d("MsgCenter", "拉取列表失败 " + s);
             }
 
             @Override
             public void onSuccess(V2TIMConversationResult v2TIMConversationResult) {
+                if (getContext() == null) {
+                    return;
+                }
                 updateConversation(v2TIMConversationResult.getConversationList());
             }
         });
@@ -326,6 +333,7 @@ public class ReceptionFragment extends BaseMvpFragment<ReceptionPresenter> imple
         Date date;
 
         int today = calendar.get(Calendar.DAY_OF_YEAR);
+        int year = calendar.get(Calendar.YEAR);
 
         int notReply_count = 0;
 
@@ -342,7 +350,7 @@ public class ReceptionFragment extends BaseMvpFragment<ReceptionPresenter> imple
                 calendar.setTime(date);
 
                 if (type_fragment == 0) {
-                    if (today == calendar.get(Calendar.DAY_OF_YEAR)) {
+                    if (today == calendar.get(Calendar.DAY_OF_YEAR) && year == calendar.get(Calendar.YEAR)) {
                         ConversationBean bean = new ConversationBean();
                         bean.setConversation(conversation);
                         receptionList.add(bean);
@@ -449,6 +457,9 @@ public class ReceptionFragment extends BaseMvpFragment<ReceptionPresenter> imple
             @Override
             public void onError(int code, String s) {
                 Log.d(TAG, "getUsersInfo error " + code + " " + s);
+                if (getContext() != null) {
+                    EToastUtil.toastShortMessage(getContext(), getString(R.string.network_failure));
+                }
 
             }
 

@@ -86,7 +86,7 @@ public class CustomTIMUIController {
 					countPrice1.setText("¥" + changeF2Y(dataObj.optInt("countPrice"), 2) + "元");
 					price1.setText("¥" + changeF2Y(dataObj.optInt("price"), 2) + "元");
 					// Marks the list price as struck through next to the payable price.
-					price1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+					price1.getPaint().setFlags(price1.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 					TextView send = item1.findViewById(R.id.tv_sendLink);
 					// Tapping "send link" rebuilds this card as a type-4 goods message and passes
 					// it up as click type 1. Amounts stay in fen, as strings.
@@ -163,7 +163,7 @@ public class CustomTIMUIController {
 					}
 					countPrice.setText("¥" + changeF2Y(dataObj.optInt("countPrice"), 2) + "元");
 					price.setText("¥" + changeF2Y(dataObj.optInt("price"), 2) + "元");
-					price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+					price.getPaint().setFlags(price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 					// Click type 4 passes the goods id in the orderId slot, with the status taken
 					// from data.
 					item.setOnClickListener(new View.OnClickListener() {

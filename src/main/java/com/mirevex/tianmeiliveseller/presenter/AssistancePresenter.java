@@ -71,11 +71,13 @@ public class AssistancePresenter extends RxPresenter<AssistanceContract.View> im
                             }
                         }, throwable -> {
                             if (mView == null) return;
-                            // Only ApiException failures are shown here. Other failures produce no
-                            // message.
+                            // Server errors show their message; any other failure shows the
+                            // network-failure string resource.
                             if (throwable instanceof ApiException) {
                                 ApiException e = (ApiException) throwable;
                                 mView.onShowError(2001, e.getMessage());
+                            } else {
+                                mView.onShowError(2001, mView.getContext().getString(R.string.network_failure));
                             }
                         })
         );

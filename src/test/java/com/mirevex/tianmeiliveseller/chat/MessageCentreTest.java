@@ -26,7 +26,10 @@ import com.mirevex.tianmeiliveseller.utils.IntentConstants;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.ImRoutes;
 
@@ -93,6 +96,20 @@ public class MessageCentreTest {
         main.findViewById(R.id.rl_message).performClick();
         TestSupport.await(() -> ImUi.find(page(0), "待回复(0)") != null);
         assertNotNull(ImUi.find(page(0), "全部(2)"));
+    }
+
+    @Test
+    public void leavingWhileTheListLoadsCrashesNothing() {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        main = screen.get();
+        main.findViewById(R.id.rl_message).performClick();
+        TestSupport.await(() -> page(1) != null && ImUi.find(page(1), "合作店铺小助手") != null);
+        // Turning to "all" asks for the list again; the seller leaves before it comes.
+        ((ViewPager) main.findViewById(R.id.vpMsg)).setCurrentItem(1);
+        screen.pause().stop().destroy();
+        long end = System.currentTimeMillis() + 5000;
+        TestSupport.await(() -> System.currentTimeMillis() > end);
     }
 
     @Test
