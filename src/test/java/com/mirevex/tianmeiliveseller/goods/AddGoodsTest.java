@@ -42,7 +42,7 @@ import javax.imageio.ImageIO;
 
 import stubserver.GoodsRoutes;
 
-/** Job 3: a new goods item with pictures from the album and the camera, SKU and bonus; the submit checks. */
+/** A new goods item with pictures from the album and the camera, SKU and bonus; the submit checks. */
 @RunWith(RobolectricTestRunner.class)
 public class AddGoodsTest {
     private String server;

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.GoodsRoutes;
 
-/** Job 4: editing goods from the list; goods past audit are locked but for SKU price and stock. */
+/** Editing goods from the list; goods past audit are locked but for SKU price and stock. */
 @RunWith(RobolectricTestRunner.class)
 public class EditGoodsTest {
     private GoodsManageActivity manage;

@@ -30,7 +30,7 @@ import java.util.List;
 
 import stubserver.GoodsRoutes;
 
-/** Job 2: delete, off/on shelf, audit reason and edit from the goods list; list and counts follow. */
+/** Delete, off/on shelf, audit reason and edit from the goods list; list and counts follow. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsActionsTest {
     private GoodsManageActivity screen;

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 5: the three-level category picker, its search, and what it posts to the add screen. */
+/** The three-level category picker, its search, and what it posts to the add screen. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsCategoryTest {
     private AddGoodsActivity add;

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 
-/** Job 1: the goods list with its three tabs, paging, search and empty view. */
+/** The goods list with its three tabs, paging, search and empty view. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsListTest {
     private GoodsManageActivity screen;

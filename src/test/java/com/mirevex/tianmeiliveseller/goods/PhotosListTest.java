@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 6: the full-screen pager over a product's pictures, opened through obtainIntent. */
+/** The full-screen pager over a product's pictures, opened through obtainIntent. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotosListTest {
 
