@@ -13,7 +13,7 @@ public class GoodsManageContract {
 
         void deleteSpuSuccess(int position);
 
-        void reauditSpuSuccess(int position, int status);
+        void reauditSpuSuccess(int state, int position);
 
         void resetPage();
 
@@ -25,10 +25,10 @@ public class GoodsManageContract {
 
     public interface Presenter extends BasePresenter<View> {
         /**
-         * name filters the list; resetPage lets the view restart from the first page for a new
+         * keyWord filters the list; resetPage lets the view retry the same page after a failed
          * query.
          */
-        void getSpu(int status, int page, int pageSize, String name);
+        void getSpu(int listType, int page, int limit, String keyWord);
 
         /**
          * position is the list row, returned in deleteSpuSuccess and reauditSpuSuccess so only
@@ -36,7 +36,7 @@ public class GoodsManageContract {
          */
         void deleteSpu(String spuId, int position);
 
-        void reauditSpu(String spuId, int position, int status);
+        void reauditSpu(String spuId, int state, int position);
 
     }
 }

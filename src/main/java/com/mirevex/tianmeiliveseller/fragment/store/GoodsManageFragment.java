@@ -388,13 +388,13 @@ public class GoodsManageFragment extends BaseMvpFragment<GoodsManagePresenter> i
     public void onSearchGoods(Events events) {
         if ("manage_search_goods".equals(events.getId())) {
             ManageTab manageTab = (ManageTab) events.getEvent();
-            int position = manageTab.getPosition();
+            int tabType = manageTab.getPosition();
             // Search events go to every tab. Only the tab whose type matches reloads, from page 1
             // with the new keyword.
-            if (manageType == position) {
+            if (manageType == tabType) {
                 keyWord = manageTab.getKeyWord();
                 page = 0;
-                mPresenter.getSpu(position, ++page, 10, keyWord);
+                mPresenter.getSpu(tabType, ++page, 10, keyWord);
             }
         }
     }
@@ -403,10 +403,10 @@ public class GoodsManageFragment extends BaseMvpFragment<GoodsManagePresenter> i
     public void onReauditSpuSuccessRefresh(Events events) {
         if ("manage_refresh_goods".equals(events.getId())) {
             // Here the event carries the target tab's type, not a list position.
-            int position = (int) events.getEvent();
-            if (manageType == position) {
+            int tabType = (int) events.getEvent();
+            if (manageType == tabType) {
                 page = 0;
-                mPresenter.getSpu(position, ++page, 10, keyWord);
+                mPresenter.getSpu(tabType, ++page, 10, keyWord);
             }
         }
     }

@@ -17,22 +17,22 @@ import java.util.HashMap;
  */
 public class GoodsManagePresenter extends RxPresenter<GoodsManageContract.View> implements GoodsManageContract.Presenter {
     @Override
-    public void getSpu(int listType, int page, int limit, String keyName) {
-        // page, limit and keyName go into the nested page parameter, while listType sits on the
+    public void getSpu(int listType, int page, int limit, String keyWord) {
+        // page, limit and keyWord go into the nested page parameter, while listType sits on the
         // outer request.
         SpuRequest spuRequest=new SpuRequest();
         SpuPageParm pageParm=new SpuPageParm();
         pageParm.setPage(page);
         pageParm.setLimit(limit);
-        pageParm.setKeyWord(keyName);
+        pageParm.setKeyWord(keyWord);
         spuRequest.setListType(listType);
         spuRequest.setPageParm(pageParm);
         addDisposable(HttpManager.getInstance().querySpu(Persist.getAccessToken(),spuRequest)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleCommonResult())
-                .subscribe(page1 -> {
+                .subscribe(goodsManageResponse -> {
                     // The page object goes to the view as received, without a null check.
-                    mView.showGoodsList(page1);
+                    mView.showGoodsList(goodsManageResponse);
                 },throwable -> {
                     // Any failure resets the view's paging and shows no message, unlike the other
                     // calls in this class.
