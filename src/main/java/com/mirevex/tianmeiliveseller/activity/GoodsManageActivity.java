@@ -102,13 +102,13 @@ public class GoodsManageActivity extends BaseActivity {
             public Fragment createFragment(int position) {
                 Fragment fragment = null;
                 switch (position) {
-                    case 0:
+                    case TAB_ON_SALE:
                         // Fragments take a 1-based tab number: page 0 gets 1, page 1 gets 2, and
                         // any other page gets 3. The search event (+1) and the count event (-1)
                         // use the same offset.
                         fragment = GoodsManageFragment.newInstance(1);
                         break;
-                    case 1:
+                    case TAB_AUDIT:
                         fragment = GoodsManageFragment.newInstance(2);
                         break;
                     default:

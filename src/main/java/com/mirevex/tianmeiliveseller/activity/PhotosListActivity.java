@@ -54,9 +54,9 @@ public class PhotosListActivity extends BaseMvpActivity<BasePresenter> {
      * The keys "image_photos" and "image_position" must stay in step with initView. The bean is
      * read back with getSerializableExtra, so it has to be Serializable.
      */
-    public static Intent obtainIntent(Context context,ProductListBean imageList,int currentItem) {
+    public static Intent obtainIntent(Context context,ProductListBean product,int currentItem) {
         Intent intent = new Intent(context, PhotosListActivity.class);
-        intent.putExtra("image_photos", imageList);
+        intent.putExtra("image_photos", product);
         intent.putExtra("image_position", currentItem);
         return intent;
     }
