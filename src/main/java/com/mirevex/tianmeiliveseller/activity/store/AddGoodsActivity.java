@@ -157,7 +157,7 @@ public class AddGoodsActivity extends BaseMvpActivity<AddGoodsPresenter> impleme
     private TextView tv_share_totle_money;
     private LinearLayout ll_ground_money;
     private List<String> filesPaths = new ArrayList<>();
-    private List<String> comprePicUrl = new ArrayList<>(); //压缩图的文件名  上传成功后长传路径
+    private List<String> compressedPicPaths = new ArrayList<>(); //压缩图的文件名  上传成功后长传路径
     private List<EditGoodsRequest.GoodsImage> detailImageList = new ArrayList<>();
     private List<EditGoodsRequest.GoodsImage> carouselImageList = new ArrayList<>();
 
@@ -868,7 +868,7 @@ public class AddGoodsActivity extends BaseMvpActivity<AddGoodsPresenter> impleme
             // Both path buffers are reset so a new pick never re-uploads files from the previous
             // one.
             filesPaths.clear();
-            comprePicUrl.clear();
+            compressedPicPaths.clear();
             // 12289 is the album request and 12290 the camera request, started in pickFromAlbum
             // and takePicture. Both return EasyPhotos results under "keyOfEasyPhotosResult". The
             // paths are compressed and then uploaded to the list chosen by currentUpload.
@@ -930,7 +930,7 @@ public class AddGoodsActivity extends BaseMvpActivity<AddGoodsPresenter> impleme
 
     }
 
-    private void uploadGroundPic(List<String> files) {
+    private void uploadGroupPic(List<String> files) {
         switch (currentUpload) {
             case REQUEST_GOODS:
                 mPresenter.uploadGroupPic(REQUEST_GOODS, files);
@@ -945,29 +945,29 @@ public class AddGoodsActivity extends BaseMvpActivity<AddGoodsPresenter> impleme
     }
 
     @Override
-    public void upLoadSuccess(int types, String pic) {
-        if (types == REQUEST_GOODS) {
+    public void upLoadSuccess(int type, String url) {
+        if (type == REQUEST_GOODS) {
             GoodsImageItem goodsImageItem = new GoodsImageItem();
-            goodsImageItem.setGoodsPicPath(pic);
-            goodsImageItem.setImageUrl(pic);
+            goodsImageItem.setGoodsPicPath(url);
+            goodsImageItem.setImageUrl(url);
             setChooseGoodsImageData(goodsImageItem);
-        } else if (types == REQUEST_GOODS_DETAIL) {
+        } else if (type == REQUEST_GOODS_DETAIL) {
             GoodsImageItem goodsImageItem = new GoodsImageItem();
-            goodsImageItem.setGoodsPicPath(pic);
-            goodsImageItem.setImageUrl(pic);
+            goodsImageItem.setGoodsPicPath(url);
+            goodsImageItem.setImageUrl(url);
             setChooseGoodsDetailImageData(goodsImageItem);
-        } else if (types == REQUEST_SKU) {
+        } else if (type == REQUEST_SKU) {
             // The row's image view is found by the tag set when it was tapped. Its grandparent is
             // the row layout holding the hidden tvSkuImageUrl, which receives the plain URL for
             // collectSku.
             ImageView ivSku = llSkus.findViewWithTag(currentSkuTag);
             if (ivSku != null) {
-                Glide.with(this).load(pic + thumbnailUrl).into(ivSku);
+                Glide.with(this).load(url + thumbnailUrl).into(ivSku);
                 View llSkuLayout = (View) ivSku.getParent().getParent();
                 if (llSkuLayout != null) {
                     TextView tvSkuImageUrl = llSkuLayout.findViewById(R.id.tvSkuImageUrl);
                     if (tvSkuImageUrl != null) {
-                        tvSkuImageUrl.setText(pic);
+                        tvSkuImageUrl.setText(url);
                     }
                 }
             }
@@ -977,37 +977,37 @@ public class AddGoodsActivity extends BaseMvpActivity<AddGoodsPresenter> impleme
     /**
      * 成功显示
      *
-     * @param types
-     * @param pic
+     * @param type
+     * @param uploads
      */
     @Override
-    public void upLoadGroupSuccess(int types, List<UploadFormBean> pic) {
-        if (types == REQUEST_GOODS) {
-            for (int i = 0; i < pic.size(); i++) {
+    public void upLoadGroupSuccess(int type, List<UploadFormBean> uploads) {
+        if (type == REQUEST_GOODS) {
+            for (int i = 0; i < uploads.size(); i++) {
                 GoodsImageItem goodsImageItem = new GoodsImageItem();
-                goodsImageItem.setGoodsPicPath(pic.get(i).getUrl());
-                goodsImageItem.setImageUrl(pic.get(i).getUrl());
+                goodsImageItem.setGoodsPicPath(uploads.get(i).getUrl());
+                goodsImageItem.setImageUrl(uploads.get(i).getUrl());
                 setChooseGoodsImageData(goodsImageItem);
             }
-        } else if (types == REQUEST_GOODS_DETAIL) {
-            for (int i = 0; i < pic.size(); i++) {
+        } else if (type == REQUEST_GOODS_DETAIL) {
+            for (int i = 0; i < uploads.size(); i++) {
                 GoodsImageItem goodsImageItem = new GoodsImageItem();
-                goodsImageItem.setGoodsPicPath(pic.get(i).getUrl());
-                goodsImageItem.setImageUrl(pic.get(i).getUrl());
+                goodsImageItem.setGoodsPicPath(uploads.get(i).getUrl());
+                goodsImageItem.setImageUrl(uploads.get(i).getUrl());
                 setChooseGoodsDetailImageData(goodsImageItem);
             }
-        } else if (types == REQUEST_SKU) {
+        } else if (type == REQUEST_SKU) {
             // The SKU picker is limited to one photo, so this loop normally runs once. With more
             // URLs, each one overwrites the previous one on the same row.
-            for (int i = 0; i < pic.size(); i++) {
+            for (int i = 0; i < uploads.size(); i++) {
                 ImageView ivSku = llSkus.findViewWithTag(currentSkuTag);
                 if (ivSku != null) {
-                    Glide.with(this).load(pic.get(i).getUrl() + thumbnailUrl).into(ivSku);
+                    Glide.with(this).load(uploads.get(i).getUrl() + thumbnailUrl).into(ivSku);
                     View llSkuLayout = (View) ivSku.getParent().getParent();
                     if (llSkuLayout != null) {
                         TextView tvSkuImageUrl = llSkuLayout.findViewById(R.id.tvSkuImageUrl);
                         if (tvSkuImageUrl != null) {
-                            tvSkuImageUrl.setText(pic.get(i).getUrl());
+                            tvSkuImageUrl.setText(uploads.get(i).getUrl());
                         }
                     }
                 }
@@ -1052,8 +1052,8 @@ public class AddGoodsActivity extends BaseMvpActivity<AddGoodsPresenter> impleme
     }
 
     @Override
-    public void showGoodsCategory(List<ThirdCategory> expressCategoryList) {
-        this.goodsCategoryList = expressCategoryList;
+    public void showGoodsCategory(List<ThirdCategory> categoryList) {
+        this.goodsCategoryList = categoryList;
     }
 
     @Override
@@ -1118,10 +1118,10 @@ public class AddGoodsActivity extends BaseMvpActivity<AddGoodsPresenter> impleme
             // The preview, play icon and delete button appear only when a cover URL exists. A
             // video URL alone leaves the add-video state showing.
             if(!StringUtils.isEmpty(editGoodsRequest.getVideo().getThumbUrl()) ){
-                int radiu = DensityUtils.dp2px(this, 2);
+                int radius = DensityUtils.dp2px(this, 2);
                 Glide.with(getApplicationContext())
                         .load(editGoodsRequest.getVideo().getThumbUrl())
-                        .transform(new CenterCrop(), new GranularRoundedCorners(radiu, radiu, radiu, radiu))
+                        .transform(new CenterCrop(), new GranularRoundedCorners(radius, radius, radius, radius))
                         .into(iv_video);
                 iv_video_delete.setVisibility(View.VISIBLE);
                 tv_add_video.setVisibility(View.GONE);
@@ -1286,10 +1286,10 @@ public class AddGoodsActivity extends BaseMvpActivity<AddGoodsPresenter> impleme
             videoUrl = videourl;
             if (!StringUtils.isEmpty(localVideoPath)) {
                 byte[] thumbnailByte = MediaUtil.getVideoThumbnailByte(localVideoPath, 440, 250, 1);
-                int radiu = DensityUtils.dp2px(this, 2);
+                int radius = DensityUtils.dp2px(this, 2);
                 Glide.with(getApplicationContext())
                         .load(thumbnailByte)
-                        .transform(new CenterCrop(), new GranularRoundedCorners(radiu, radiu, radiu, radiu))
+                        .transform(new CenterCrop(), new GranularRoundedCorners(radius, radius, radius, radius))
                         .into(iv_video);
                 File coverFile = FileUtil.byte2File(thumbnailByte, getCacheDir().getPath(), "defaultcover.jpg");
                 mPresenter.uploadVideoCover(coverFile, 5);
@@ -1309,8 +1309,8 @@ public class AddGoodsActivity extends BaseMvpActivity<AddGoodsPresenter> impleme
      */
     private void uploadPicVideo(int flagUploadVideo, String path) {
         if (!TextUtils.isEmpty(path)) {
-            File flie = new File(path);
-            mPresenter.uploadVideoProgress(flagUploadVideo, flie, 9, "multipart/form-data", this);
+            File file = new File(path);
+            mPresenter.uploadVideoProgress(flagUploadVideo, file, 9, "multipart/form-data", this);
         }
     }
 
@@ -1402,15 +1402,15 @@ public class AddGoodsActivity extends BaseMvpActivity<AddGoodsPresenter> impleme
     }
 
     /**
-     * comprePicUrl is rebuilt from the compressed files in the order Luban returned them. The
+     * compressedPicPaths is rebuilt from the compressed files in the order Luban returned them. The
      * whole batch is then uploaded with currentUpload as its type.
      */
     private void compressUpload(List<File> files) {
-        comprePicUrl.clear();
+        compressedPicPaths.clear();
         for (int i = 0; i < files.size(); i++) {
-            comprePicUrl.add(files.get(i).getAbsolutePath());
+            compressedPicPaths.add(files.get(i).getAbsolutePath());
         }
-        uploadGroundPic(comprePicUrl);
+        uploadGroupPic(compressedPicPaths);
     }
 
     /**
@@ -1433,7 +1433,7 @@ public class AddGoodsActivity extends BaseMvpActivity<AddGoodsPresenter> impleme
             tvCategory.setText((String) events.getEvent());
         }
         if ("goods_category_choose_id".equals(events.getId())) {
-            Log.d("GoodsChoose","categoryId=="+ (String) events.getEvent());
+            Log.d("GoodsChoose","categoryId=="+ events.getEvent());
             categoryId = (String) events.getEvent();
             if (llSkus.getChildAt(0) != null) {
                 llSkus.removeAllViews();

@@ -32,7 +32,7 @@ public class AddGoodsContract {
 
         void uploadVideoCover(String url);
 
-        void uploadVideoSucceed(int uploadNum, String videoId);
+        void uploadVideoSucceed(int flag, String videoUrl);
 
         void upLoadGroupSuccess(int type, List<UploadFormBean> bean);
 
@@ -64,17 +64,17 @@ public class AddGoodsContract {
 
     public interface Presenter extends BasePresenter<View> {
         /**
-         * mainGoodsImagePosition indexes into gallery to mark the main image.
+         * invitationAmount is the invitation bonus in fen.
          */
-        void addGoods(String typeId, String categoryId, String name, String coverPath,
-                      List<EditImageInfo> gallery, String videoPath, List<EditImageInfo> skuImg,
-                      List<GoodsSkuInfo> goodsSkuInfos, int mainGoodsImagePosition);
+        void addGoods(String videoUrl, String videoCover, String categoryId3, String title,
+                      List<EditImageInfo> carouselImages, String detail, List<EditImageInfo> detailImages,
+                      List<GoodsSkuInfo> skuInfos, int invitationAmount);
 
         /**
-         * watermarkWidth and watermarkUrl describe the watermark for the video; progress is
-         * reported through callbacks, not through the View.
+         * type is the upload type sent with the file and flag comes back in uploadVideoSucceed;
+         * progress is reported through callbacks, not through the View.
          */
-        void uploadVideoProgress(int type, File file, int watermarkWidth, String watermarkUrl,
+        void uploadVideoProgress(int flag, File file, int type, String fileType,
                                  ProgressRequestBody.UploadCallbacks callbacks);
 
         void uploadPic(int type, File file);
@@ -82,10 +82,10 @@ public class AddGoodsContract {
         void uploadGroupPic(int type, List<String> files);
 
         /**
-         * timeUs is the frame time in microseconds, as the name says; the result arrives through
+         * type is the upload type sent with the file; the result arrives through
          * uploadVideoCover on the View.
          */
-        void uploadVideoCover(final File srcFile, final int timeUs);
+        void uploadVideoCover(final File file, final int type);
 
         void cancelUpload();
 
@@ -94,10 +94,10 @@ public class AddGoodsContract {
         /**
          * Fills the form for editing through showDefaultGoodsDetail.
          */
-        void getEditGoodsDetail(String goodsId);
+        void getEditGoodsDetail(String spuId);
 
-        void editGoods(String goodsId, String typeId, String categoryId, String name, String coverPath,
-                       List<EditGoodsRequest.GoodsImage> gallery, String videoPath, List<EditGoodsRequest.GoodsImage> skuImg,
-                       List<GoodsSkuInfo> goodsSkuInfos, int mainGoodsImagePosition);
+        void editGoods(String videoUrl, String videoCover, String spuId, String categoryId3, String title,
+                       List<EditGoodsRequest.GoodsImage> carouselImages, String detail, List<EditGoodsRequest.GoodsImage> detailImages,
+                       List<GoodsSkuInfo> skuInfos, int invitationAmount);
     }
 }

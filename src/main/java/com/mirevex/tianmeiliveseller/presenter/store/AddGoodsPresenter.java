@@ -56,9 +56,9 @@ public class AddGoodsPresenter extends RxPresenter<AddGoodsContract.View> implem
     }
 
     @Override
-    public void uploadPic(final int position, File file) {
+    public void uploadPic(final int type, File file) {
         mView.showLoading();
-        // Every file is sent with the "image/jpeg" content type. position is passed back unchanged
+        // Every file is sent with the "image/jpeg" content type. type is passed back unchanged
         // so the view can put the returned URL in the right slot.
         addDisposable(HttpManager.getInstance().uploadGoodsPicForm(Persist.getAccessToken(), file, "image/jpeg")
                 .compose(RxUtil.rxSchedulerHelper())
@@ -68,7 +68,7 @@ public class AddGoodsPresenter extends RxPresenter<AddGoodsContract.View> implem
                     // A null result counts as a failed upload and asks the user to pick the image
                     // again.
                     if (uploadFormBean != null) {
-                        mView.upLoadSuccess(position, uploadFormBean.getUrl());
+                        mView.upLoadSuccess(type, uploadFormBean.getUrl());
                     } else {
                         mView.onShowError(2001, "上传失败，请重新选择");
                     }
@@ -84,17 +84,17 @@ public class AddGoodsPresenter extends RxPresenter<AddGoodsContract.View> implem
     }
 
     @Override
-    public void uploadGroupPic(final int position, List<String> paths) {
+    public void uploadGroupPic(final int type, List<String> paths) {
         mView.showLoading();
         // All paths go up in one request with type 5, and the view receives the whole returned
-        // list for the slot at position.
+        // list for the slot of type.
         addDisposable(HttpManager.getInstance().uploadFrom(Persist.getAccessToken(),5,"image/jpeg",paths)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleCommonResult())
                 .subscribe(uploadFormBeans -> {
                     mView.hideLoading();
                     if (uploadFormBeans != null) {
-                        mView.upLoadGroupSuccess(position, uploadFormBeans);
+                        mView.upLoadGroupSuccess(type, uploadFormBeans);
                     } else {
                         mView.onShowError(2001, "上传失败，请重新选择");
                     }
@@ -145,8 +145,8 @@ public class AddGoodsPresenter extends RxPresenter<AddGoodsContract.View> implem
                             if (response.getCode()==200){
                                 mView.addSuccess();
                             }else {
-                                String str  = mView.getContext().getString(R.string.network_failure);
-                                mView.onShowError(2001, StringUtils.isEmpty(response.getMessage())?str:response.getMessage());
+                                String fallback  = mView.getContext().getString(R.string.network_failure);
+                                mView.onShowError(2001, StringUtils.isEmpty(response.getMessage())?fallback:response.getMessage());
                             }
                     }
                 }, throwable -> {
@@ -215,8 +215,8 @@ public class AddGoodsPresenter extends RxPresenter<AddGoodsContract.View> implem
                         if (response.getCode()==200){
                             mView.EditSuccess();
                         }else {
-                            String str= mView.getContext().getString(R.string.network_failure);
-                            mView.onShowError(2001,StringUtils.isEmpty(response.getMessage())?str:response.getMessage());
+                            String fallback= mView.getContext().getString(R.string.network_failure);
+                            mView.onShowError(2001,StringUtils.isEmpty(response.getMessage())?fallback:response.getMessage());
                         }
                     }
                 }, throwable -> {
@@ -232,7 +232,7 @@ public class AddGoodsPresenter extends RxPresenter<AddGoodsContract.View> implem
     }
 
     @Override
-    public void uploadVideoProgress(final int position, File file, int type, String filePath, ProgressRequestBody.UploadCallbacks uploadCallbacks) {
+    public void uploadVideoProgress(final int flag, File file, int type, String fileType, ProgressRequestBody.UploadCallbacks uploadCallbacks) {
         // Uses the upload-progress UI instead of the loading dialog. uploadCallbacks is handed to
         // the upload so the view can follow its progress.
         mView.showUploadProgress();
@@ -243,7 +243,7 @@ public class AddGoodsPresenter extends RxPresenter<AddGoodsContract.View> implem
                     mView.hideUploadProgress();
                     if (list != null) {
                         // Only the first returned URL is used.
-                        mView.uploadVideoSucceed(position, list.get(0).getUrl());
+                        mView.uploadVideoSucceed(flag, list.get(0).getUrl());
                     } else {
                         mView.upLoadVideoFail();
                     }
