@@ -10,10 +10,10 @@ import java.util.List;
 public class GoodsCategoryContract {
     public interface Presenter extends BasePresenter<View> {
         /**
-         * isRefresh is the only paging input. The View learns about paging through the isFirstPage
-         * flag on getCategorySuc.
+         * keyword filters the categories by name; isSearch comes back unchanged on
+         * getCategorySuc.
          */
-        void getGoodsCategory(String commodityName, boolean isRefresh);
+        void getGoodsCategory(String keyword, boolean isSearch);
 
         /**
          * This takes no arguments. The order comes back through setOpenStoreOrder.
@@ -22,7 +22,7 @@ public class GoodsCategoryContract {
     }
 
     public interface View extends BaseView {
-        void getCategorySuc(List<GoodsCategory> categories, boolean isFirstPage);
+        void getCategorySuc(List<GoodsCategory> categories, boolean isSearch);
 
         void setOpenStoreOrder(StorePaymentOrder paymentOrder);
     }

@@ -89,12 +89,12 @@ public class GoodsCategoryActivity extends BaseMvpActivity<GoodsCategoryPresente
     @Override
     protected void initView() {
         info = new Gson().fromJson(Persist.getUserBaseInfo(),UserBaseInfo.class);
-        topbar_layout = (TopbarTransparentView) findViewById(R.id.topbar_layout);
-        et_search = (EditText) findViewById(R.id.et_search);
-        tv_search = (TextView) findViewById(R.id.tv_search);
-        rv_category = (RecyclerView) findViewById(R.id.rv_category);
-        rv_category_detailed = (RecyclerView) findViewById(R.id.rv_category_detailed);
-        ll_tips = (LinearLayout) findViewById(R.id.ll_tips);
+        topbar_layout = findViewById(R.id.topbar_layout);
+        et_search = findViewById(R.id.et_search);
+        tv_search = findViewById(R.id.tv_search);
+        rv_category = findViewById(R.id.rv_category);
+        rv_category_detailed = findViewById(R.id.rv_category_detailed);
+        ll_tips = findViewById(R.id.ll_tips);
 
         rv_category.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false));
         rv_category_detailed.setLayoutManager(new LinearLayoutManager(this));
@@ -344,8 +344,8 @@ public class GoodsCategoryActivity extends BaseMvpActivity<GoodsCategoryPresente
     /**
      * Joins the three level names with ">", for example "A", "B", "C" gives "A>B>C".
      */
-    public String searchResult(String itemName,String item1Name,String item2Name){
-        return new StringBuilder(itemName).append(">").append(item1Name).append(">").append(item2Name).toString();
+    public String searchResult(String firstName,String secondName,String thirdName){
+        return new StringBuilder(firstName).append(">").append(secondName).append(">").append(thirdName).toString();
     }
 
     @Override

@@ -9,21 +9,21 @@ import com.mirevex.tianmeiliveseller.utils.Persist;
 import com.mirevex.tianmeiliveseller.utils.RxUtil;
 
 /**
- * Loads goods categories one level at a time, and loads the store-opening payment order. Neither
- * request shows a loading indicator.
+ * Loads the goods category tree, filtered by a keyword, and loads the store-opening payment
+ * order. Neither request shows a loading indicator.
  */
 public class GoodsCategoryPresenter extends RxPresenter<GoodsCategoryContract.View> implements GoodsCategoryContract.Presenter {
     @Override
-    public void getGoodsCategory(String pId,boolean entrance) {
-        // pId selects the parent category. entrance is handed back unchanged so the view can tell
-        // its calls apart.
-        addDisposable(HttpManager.getInstance().getGoodsCategory(Persist.getAccessToken(),pId)
+    public void getGoodsCategory(String keyword,boolean isSearch) {
+        // keyword filters the categories by name. isSearch is handed back unchanged so the view can
+        // tell its calls apart.
+        addDisposable(HttpManager.getInstance().getGoodsCategory(Persist.getAccessToken(),keyword)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleCommonResult())
                 .subscribe(goodsCategories -> {
                     // A null list is dropped with no message.
                     if (goodsCategories!=null){
-                        mView.getCategorySuc(goodsCategories,entrance);
+                        mView.getCategorySuc(goodsCategories,isSearch);
                     }
                 },throwable -> {
                     if (throwable instanceof ApiException) {
