@@ -45,9 +45,9 @@ public class GoodAuditReasonDialog  extends Dialog implements android.view.View.
 
     private void initView() {
         View view = View.inflate(context, R.layout.layout_dialog_common_text2, null);
-        messageText = (TextView) view.findViewById(R.id.tv_content);
-        cancelBtn = (TextView) view.findViewById(R.id.common_text_dialog_cancel_button);
-        confirmBtn = (TextView) view.findViewById(R.id.common_text_dialog_confirm_button);
+        messageText = view.findViewById(R.id.tv_content);
+        cancelBtn = view.findViewById(R.id.common_text_dialog_cancel_button);
+        confirmBtn = view.findViewById(R.id.common_text_dialog_confirm_button);
         cancelBtn.setOnClickListener(this);
         confirmBtn.setOnClickListener(this);
 
