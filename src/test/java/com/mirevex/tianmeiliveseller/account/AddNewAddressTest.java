@@ -30,7 +30,7 @@ import java.util.List;
 import stubserver.AccountRoutes;
 import stubserver.Seller;
 
-/** Job 6: adding and editing an address, its region picked level by level. */
+/** Adding and editing an address, its region picked level by level. */
 @RunWith(RobolectricTestRunner.class)
 public class AddNewAddressTest {
     private Seller seller;

@@ -29,7 +29,7 @@ import java.util.List;
 import stubserver.AccountRoutes;
 import stubserver.Seller;
 
-/** Job 5: the address list, its default, deleting, and handing an address back to the refund screen. */
+/** The address list, its default, deleting, and handing an address back to the refund screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressManagerTest {
     private Seller seller;

@@ -28,7 +28,7 @@ import java.util.Map;
 import stubserver.AccountRoutes;
 import stubserver.Seller;
 
-/** Job 3: the password is changed with an SMS code sent to the stored phone. */
+/** The password is changed with an SMS code sent to the stored phone. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordTest {
     private Seller seller;

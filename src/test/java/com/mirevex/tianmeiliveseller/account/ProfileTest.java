@@ -44,7 +44,7 @@ import javax.imageio.ImageIO;
 import stubserver.AccountRoutes;
 import stubserver.Seller;
 
-/** Job 1: the profile screen loads, edits and saves the seller's details. */
+/** The profile screen loads, edits and saves the seller's details. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private Seller seller;

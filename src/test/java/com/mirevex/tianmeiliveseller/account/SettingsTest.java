@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** Job 2: the settings screen's entries and logout. */
+/** The settings screen's entries and logout. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private SetActivity set;

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Job 4: the web page screen shows the page it is given and walks back through its history. */
+/** The web page screen shows the page it is given and walks back through its history. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
     @Test

@@ -32,7 +32,7 @@ import java.time.Duration;
 import stubserver.MoneyRoutes;
 import stubserver.Seller;
 
-/** Job 3: adding a card (number check, holder details, SMS code, verification, result) and the rules it rests on. */
+/** Adding a card (number check, holder details, SMS code, verification, result) and the rules it rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class AddCardTest {
     private static final String ICBC = "6222020200112233";

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.MoneyRoutes;
 import stubserver.Seller;
 
-/** Job 2: the bank card list, unbinding a card, the empty list, and handing a card back for a withdrawal. */
+/** The bank card list, unbinding a card, the empty list, and handing a card back for a withdrawal. */
 @RunWith(RobolectricTestRunner.class)
 public class BankCardTest {
 

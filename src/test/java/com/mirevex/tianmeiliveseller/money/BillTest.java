@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the bill screen shows the seller's amounts from the server and links to the money screens. */
+/** The bill screen shows the seller's amounts from the server and links to the money screens. */
 @RunWith(RobolectricTestRunner.class)
 public class BillTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
-/** Job 6: the money flow of the last 30 days, paged, then filtered by a picked start and end date. */
+/** The money flow of the last 30 days, paged, then filtered by a picked start and end date. */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyFlowTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 5: withdrawal records, ten a page, with load-more, the end line and the empty view. */
+/** Withdrawal records, ten a page, with load-more, the end line and the empty view. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawalRecordTest {
 

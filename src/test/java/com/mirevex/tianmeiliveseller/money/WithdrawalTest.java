@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.MoneyRoutes;
 import stubserver.Seller;
 
-/** Job 4: a withdrawal to a card picked from the card list, and the checks that refuse one. */
+/** A withdrawal to a card picked from the card list, and the checks that refuse one. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawalTest {
     private Seller seller;
