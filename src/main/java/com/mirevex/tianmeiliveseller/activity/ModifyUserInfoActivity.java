@@ -96,7 +96,7 @@ public class ModifyUserInfoActivity extends BaseMvpActivity<ModifyUserInfoPresen
      */
     public int mMaxNum = 300;
     private boolean isEmailTextFocus=false;
-    private boolean isetIntroductionFocus=false;
+    private boolean isIntroductionFocus=false;
     @Override
     protected void prepareAction() {
         super.prepareAction();
@@ -328,8 +328,8 @@ public class ModifyUserInfoActivity extends BaseMvpActivity<ModifyUserInfoPresen
 
                     @Override
                     public void customLayout(View v) {
-                        final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
-                        final TextView tvCancel = (TextView) v.findViewById(R.id.tv_cancel);
+                        final TextView tvSubmit = v.findViewById(R.id.tv_finish);
+                        final TextView tvCancel = v.findViewById(R.id.tv_cancel);
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -477,15 +477,14 @@ public class ModifyUserInfoActivity extends BaseMvpActivity<ModifyUserInfoPresen
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            // 12289: album pick, 12290: camera capture, 12291: crop
-            if (requestCode == 12289) {
+            if (requestCode == SelectSinglePhotoImpl.REQUEST_PICK_FROM_ALBUM) {
                 Uri uri = data.getData();
                 if (uri == null) {
                     return;
                 }
 
                 crop(uri);
-            } else if (requestCode == 12290) {
+            } else if (requestCode == SelectSinglePhotoImpl.REQUEST_PICK_FROM_CAPTURE) {
                 // The camera result is checked through the file at captureFile, not through the
                 // Intent.
                 if (captureFile == null || !captureFile.exists()) {
@@ -493,7 +492,7 @@ public class ModifyUserInfoActivity extends BaseMvpActivity<ModifyUserInfoPresen
                 }
 
                 crop(MediaUtil.getUriByPath(this, captureFile));
-            } else if (requestCode == 12291) {
+            } else if (requestCode == SelectSinglePhotoImpl.REQUEST_CROP) {
                 Log.d("ModifyError","is REQUEST_CROP");
                 // cropFile is the output file set by the latest crop() call. It is shown locally
                 // before the upload finishes.
@@ -618,7 +617,7 @@ public class ModifyUserInfoActivity extends BaseMvpActivity<ModifyUserInfoPresen
                 isEmailTextFocus=hasFocus;
                 break;
             case R.id.user_info_introduction_text:
-                isetIntroductionFocus=hasFocus;
+                isIntroductionFocus=hasFocus;
                 break;
         }
     }
