@@ -12,7 +12,7 @@ public class ChangePasswordContract {
          * The token given to getSmsCodeSuccess is not a parameter here. Phone and smsCode are sent
          * again instead.
          */
-        void sendEditPsw(String phone, String smsCode, String newPsw);
+        void sendEditPsw(String smsCode, String phone, String newPsw);
     }
 
     public interface View extends BaseView {

@@ -7,15 +7,15 @@ import com.mirevex.tianmeiliveseller.bean.bancard.CheckBankFirst;
 
 public class AddBankCardContract {
     public interface Presenter extends BasePresenter<View> {
-        void checkBankCard(String bankCard);
+        void checkBankCard(String cardNo);
 
-        void getSms(String realName,String identityCard,String cardId,String cellphone,String bankName,int bankCardType);
+        void getSms(String realName,String idNo,String phone,String cardNo,String bankName,int certifiedStatus);
 
         /**
-         * This repeats the getSms fields and adds mesCode and branchName. The int card type is
-         * named bankCardType in getSms and cardtype here.
+         * This takes the SMS code first, then the getSms fields, with bindingTxSN from the SMS
+         * answer before certifiedStatus.
          */
-        void verfiybankcard(String realName,String identityCard,String cardId,String cellphone,String bankName,String mesCode,String branchName,int cardtype);
+        void verfiybankcard(String smsCode,String realName,String idNo,String phone,String cardNo,String bankName,String bindingTxSN,int certifiedStatus);
     }
 
     public interface View extends BaseView {

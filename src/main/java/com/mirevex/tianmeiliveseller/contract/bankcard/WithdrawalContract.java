@@ -14,10 +14,10 @@ public class WithdrawalContract {
         void getMybankcard();
 
         /**
-         * bankcardid is an int here, but BankCardContract passes cardId as a String. cashoutAmt is
-         * an int, so it cannot hold fractions.
+         * money is an int in hundredths, so it cannot hold fractions. bankCardId is a String, as in
+         * BankCardContract.
          */
-        void cashoutapplytrans(int bankcardid, String psd, int cashoutAmt);
+        void cashoutapplytrans(int money, String bankCardId, int applyType);
     }
 
     public interface View extends BaseView {

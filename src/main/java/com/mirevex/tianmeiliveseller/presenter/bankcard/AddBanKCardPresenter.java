@@ -20,9 +20,9 @@ public class AddBanKCardPresenter extends RxPresenter<AddBankCardContract.View> 
 
 
     @Override
-    public void checkBankCard(String cardno) {
+    public void checkBankCard(String cardNo) {
         Map<String,Object> parames = new HashMap<>();
-        parames.put("cardNo",cardno);
+        parames.put("cardNo",cardNo);
         addDisposable(HttpManager.getInstance().checkbankcard(Persist.getAccessToken(),parames)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleCommonResult())
