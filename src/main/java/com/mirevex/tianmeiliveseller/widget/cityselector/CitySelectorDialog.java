@@ -51,8 +51,8 @@ public class CitySelectorDialog extends Dialog {
 
         Window w = getWindow();
         WindowManager.LayoutParams lp = w.getAttributes();
-        // -1 is MATCH_PARENT, so the panel spans the full screen width.
-        lp.width = -1;
+        // The panel spans the full screen width.
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         // The height is set to the screen width, so the panel is square: on a 1080 px wide screen
         // it is 1080 px tall.
         lp.height = context.getResources().getDisplayMetrics().widthPixels;
