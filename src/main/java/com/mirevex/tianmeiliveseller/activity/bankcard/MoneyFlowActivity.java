@@ -95,7 +95,7 @@ public class MoneyFlowActivity extends BaseMvpActivity<MoneyFlowPresenter> imple
         this.endTime = System.currentTimeMillis();
         // 2592000000 ms is 30 days (30 × 24 × 3600 × 1000). The default range is the 30 days up to
         // now.
-        this.startTime = System.currentTimeMillis() - ((long) 2592000000L);
+        this.startTime = System.currentTimeMillis() - 2592000000L;
         requestFlow(this.startTime, this.endTime);
     }
 
@@ -150,8 +150,7 @@ public class MoneyFlowActivity extends BaseMvpActivity<MoneyFlowPresenter> imple
     }
 
     public static Intent obtainIntent(Context context) {
-        Intent intent = new Intent(context, MoneyFlowActivity.class);
-        return intent;
+        return new Intent(context, MoneyFlowActivity.class);
     }
 
 
@@ -171,13 +170,13 @@ public class MoneyFlowActivity extends BaseMvpActivity<MoneyFlowPresenter> imple
      * request fails. Callers that want the first page must reset page to 0 first.
      */
     private void requestFlow(long startTime, long endTime) {
-        MeidouPageBean page2 = new MeidouPageBean();
-        page2.setLimit(10);
-        page2.setPage(++page);
+        MeidouPageBean pageBean = new MeidouPageBean();
+        pageBean.setLimit(10);
+        pageBean.setPage(++page);
         // The two bounds use different Kits.Date formatters, so change them together.
-        page2.setToTime(Kits.Date.getStringYmdhms2(Kits.Date.getYmdhms(endTime)));
-        page2.setFromTime(Kits.Date.getStringYmdhms(Kits.Date.getYmdhms(startTime)));
-        mPresenter.capitalflow(page2);
+        pageBean.setToTime(Kits.Date.getStringYmdhms2(Kits.Date.getYmdhms(endTime)));
+        pageBean.setFromTime(Kits.Date.getStringYmdhms(Kits.Date.getYmdhms(startTime)));
+        mPresenter.capitalflow(pageBean);
     }
 
     /**

@@ -90,8 +90,7 @@ public class WithdrawalRecordActivity extends BaseMvpActivity<WithdrawalRecordPr
     }
 
     private View getEmptyView() {
-        View view = getLayoutInflater().inflate(R.layout.empty_data_layout_5, (ViewGroup) recyclerView.getParent(), false);
-        return view;
+        return getLayoutInflater().inflate(R.layout.empty_data_layout_5, (ViewGroup) recyclerView.getParent(), false);
     }
 
     @Override
@@ -125,8 +124,7 @@ public class WithdrawalRecordActivity extends BaseMvpActivity<WithdrawalRecordPr
     }
 
     public static Intent obtainIntent(Context context) {
-        Intent intent = new Intent(context, WithdrawalRecordActivity.class);
-        return intent;
+        return new Intent(context, WithdrawalRecordActivity.class);
 
     }
 
