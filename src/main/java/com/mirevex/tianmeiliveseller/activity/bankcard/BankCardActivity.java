@@ -92,8 +92,8 @@ public class BankCardActivity extends BaseMvpActivity<BankCardPresenter> impleme
                         if (BankCardActivity.this.adapter.getData().get(position).getCardNo().length()>4) {
                             code = BankCardActivity.this.adapter.getData().get(position).getCardNo().substring(BankCardActivity.this.adapter.getData().get(position).getCardNo().length()-4);
                         }
-                        String massage =  BankCardActivity.this.adapter.getData().get(position).getBankName() + "("+code+")";
-                        showDialog(massage,position);
+                        String message =  BankCardActivity.this.adapter.getData().get(position).getBankName() + "("+code+")";
+                        showDialog(message,position);
                         break;
 
                     default:
@@ -201,7 +201,7 @@ public class BankCardActivity extends BaseMvpActivity<BankCardPresenter> impleme
 
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void binkcard(Events event) {
+    public void onBankCardBound(Events event) {
         // The id string must match the one posted after a card is added. The whole list is then
         // fetched again.
         if ("bing_bink_card".equals(event.getId())) {

@@ -158,19 +158,19 @@ public class BillManagementActivity extends BaseMvpActivity<BillManagementPresen
         // All three amounts go through changeF2Y with scale 2 before display.
         String canTakeMoney = StringUtils.changeF2Y(capitalFlowInfoBean.getCanCashOutAmount() ,2) + "元";
         tv_can_take_money.setText(canTakeMoney);
-        String showtotle = "¥ " + StringUtils.changeF2Y(capitalFlowInfoBean.getAmount(),2) + " 元";
-        String showtotledj = "¥ " + StringUtils.changeF2Y(capitalFlowInfoBean.getNsettledAmount(),2) + " 元";
-        SpannableStringBuilder builder = new SpannableStringBuilder(showtotle);
-        AbsoluteSizeSpan span = new AbsoluteSizeSpan(DensityUtils.dp2px(this, 11));
+        String balanceText = "¥ " + StringUtils.changeF2Y(capitalFlowInfoBean.getAmount(),2) + " 元";
+        String frozenText = "¥ " + StringUtils.changeF2Y(capitalFlowInfoBean.getNsettledAmount(),2) + " 元";
+        SpannableStringBuilder balanceBuilder = new SpannableStringBuilder(balanceText);
+        AbsoluteSizeSpan balanceSpan = new AbsoluteSizeSpan(DensityUtils.dp2px(this, 11));
         // Text from the first "." to the end is drawn at 11dp, e.g. in "¥ 123.45 元" the part ".45
         // 元" is smaller. The formatted text must contain a ".". Otherwise indexOf returns -1 and
         // setSpan throws.
-        builder.setSpan(span,showtotle.indexOf("."),showtotle.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        SpannableStringBuilder builder2 = new SpannableStringBuilder(showtotledj);
-        AbsoluteSizeSpan span2 = new AbsoluteSizeSpan(DensityUtils.dp2px(this ,11));
+        balanceBuilder.setSpan(balanceSpan,balanceText.indexOf("."),balanceText.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        SpannableStringBuilder frozenBuilder = new SpannableStringBuilder(frozenText);
+        AbsoluteSizeSpan frozenSpan = new AbsoluteSizeSpan(DensityUtils.dp2px(this ,11));
         // Same rule as the balance above: the frozen amount text must contain a ".".
-        builder2.setSpan(span2,showtotledj.indexOf("."),showtotledj.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        tv_accountBalance.setText(builder);
-        tv_freezeAmount.setText(builder2);
+        frozenBuilder.setSpan(frozenSpan,frozenText.indexOf("."),frozenText.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        tv_accountBalance.setText(balanceBuilder);
+        tv_freezeAmount.setText(frozenBuilder);
     }
 }
