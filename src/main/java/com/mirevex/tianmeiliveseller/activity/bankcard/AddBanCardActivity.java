@@ -49,7 +49,7 @@ public class AddBanCardActivity extends BaseMvpActivity<AddBanKCardPresenter> im
      * True only after the most recent server check succeeded. A failed check resets it.
      */
     private boolean canNext = false;
-    private String Etcontent;
+    private String enteredCardNo;
     private int selectPosition;
     /**
      * Last formatted text, spaces included. The deletion branch of the watcher compares against
@@ -140,17 +140,17 @@ public class AddBanCardActivity extends BaseMvpActivity<AddBanKCardPresenter> im
     public void onClick(View v) {
         if (v.getId() == R.id.btn_next) {
             // The server gets digits only, with the grouping spaces removed.
-            Etcontent = et_card_num_first.getText().toString().trim().replaceAll(" ", "");
+            enteredCardNo = et_card_num_first.getText().toString().trim().replaceAll(" ", "");
             if (canNext) {
                 // Same number as the last successful check, so the cached result is reused and no
                 // second request is sent. Name and ID go forward empty.
-                if (oldCardNo.equals(Etcontent)) {
+                if (oldCardNo.equals(enteredCardNo)) {
                     startActivity(AddBanCardSecondActivity.obtainIntent(AddBanCardActivity.this, certifiedStatus, "", "", cardNo, cardType, bankName));
                 } else {
-                    mPresenter.checkBankCard(Etcontent);
+                    mPresenter.checkBankCard(enteredCardNo);
                 }
             } else {
-                mPresenter.checkBankCard(Etcontent);
+                mPresenter.checkBankCard(enteredCardNo);
             }
         }
     }
@@ -167,8 +167,8 @@ public class AddBanCardActivity extends BaseMvpActivity<AddBanKCardPresenter> im
 
     @Override
     public void setCheckBankCard(CheckBankFirst checkBankFirst) {
-        // Etcontent is the value sent by the click that started this check.
-        oldCardNo=Etcontent;
+        // enteredCardNo is the value sent by the click that started this check.
+        oldCardNo=enteredCardNo;
         canNext = true;
         certifiedStatus = checkBankFirst.getCertifiedStatus();
         cardNo = checkBankFirst.getCardNo();

@@ -37,10 +37,6 @@ import java.util.List;
  */
 public class WithdrawalActivity extends BaseMvpActivity<WithdrawalPresenter> implements WithdrawalContract.View, View.OnClickListener {
 
-    /**
-     * Amount limit in hundredths of the unit typed into et_money; -1 until known (see
-     * prepareAction).
-     */
     private EditText et_money;
     private TextView tv_can_take_money;
     private Button btn_take;
@@ -51,8 +47,12 @@ public class WithdrawalActivity extends BaseMvpActivity<WithdrawalPresenter> imp
     private LinearLayout ll_card_content;
     private CommonTextDialog2 dialog;
     private ImageView iv_card_logo;
+    /**
+     * Amount limit in hundredths of the unit typed into et_money; -1 until known (see
+     * prepareAction).
+     */
     private int canCashOutAmount = 0;
-    private static final int REQUESTCODE_BAKCARD = 0x42;
+    private static final int REQUESTCODE_BANKCARD = 0x42;
     int amount = 0;
     private boolean hasBankCard = false;
     private int type = 0;
@@ -158,7 +158,7 @@ public class WithdrawalActivity extends BaseMvpActivity<WithdrawalPresenter> imp
 
                 break;
             case R.id.parent_card:
-                startActivityForResult(BankCardActivity.obtainIntent(this, true, -1), REQUESTCODE_BAKCARD);
+                startActivityForResult(BankCardActivity.obtainIntent(this, true, -1), REQUESTCODE_BANKCARD);
                 break;
 
         }
@@ -207,7 +207,7 @@ public class WithdrawalActivity extends BaseMvpActivity<WithdrawalPresenter> imp
         // On RESULT_OK, data is expected to carry the chosen card, since it is read without a null
         // check.
         if (resultCode == RESULT_OK) {
-            if (requestCode == REQUESTCODE_BAKCARD) {
+            if (requestCode == REQUESTCODE_BANKCARD) {
 
                 cardName = data.getStringExtra("cardName");
                 cardLogo = data.getStringExtra("cardLogo");
@@ -267,10 +267,10 @@ public class WithdrawalActivity extends BaseMvpActivity<WithdrawalPresenter> imp
 
     //获取当前用户金额信息成功
     @Override
-    public void setCapitialFlowInfo(CapitalFlowInfoBean obj) {
-        canCashOutAmount = obj.getCanCashOutAmount();
+    public void setCapitialFlowInfo(CapitalFlowInfoBean capitalFlowInfo) {
+        canCashOutAmount = capitalFlowInfo.getCanCashOutAmount();
         et_money.setFilters(new InputFilter[]{new EditMoneyInputFilter(canCashOutAmount)});
-        String money = StringUtils.changeF2Y(obj.getCanCashOutAmount(), 2);
+        String money = StringUtils.changeF2Y(capitalFlowInfo.getCanCashOutAmount(), 2);
         tv_can_take_money.setText(money);
 
         // Prefills the input with the full available amount.
