@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowApplication;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** Issue 2, job 7: a 401 answer opens LoginActivity, clears the tokens and removes the push alias. */
+/** A 401 answer opens LoginActivity, clears the tokens and removes the push alias. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpiredSessionTest {
 

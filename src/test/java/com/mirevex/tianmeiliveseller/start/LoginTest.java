@@ -27,7 +27,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 2, job 2: phone and password login against the stand-in server, and the first-install agreement. */
+/** Phone and password login against the stand-in server, and the first-install agreement. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -27,7 +27,7 @@ import java.util.Arrays;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** Issue 2, job 3: the main screen's three tabs, the unread badge, back twice to leave and the push alias. */
+/** The main screen's three tabs, the unread badge, back twice to leave and the push alias. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private MainActivity main;

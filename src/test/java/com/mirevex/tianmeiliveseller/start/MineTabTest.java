@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** Issue 2, job 5: the mine tab shows the store name and number kept from the user centre; its rows open their screens. */
+/** The mine tab shows the store name and number kept from the user centre; its rows open their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
 

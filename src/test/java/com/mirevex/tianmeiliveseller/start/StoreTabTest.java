@@ -26,7 +26,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.Seller;
 
-/** Issue 2, job 4: the store tab's name, amounts and order counts from the server, its reload and its tiles. */
+/** The store tab's name, amounts and order counts from the server, its reload and its tiles. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTabTest {
     private Seller seller;

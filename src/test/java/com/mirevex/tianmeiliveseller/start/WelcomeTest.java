@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Issue 2, job 1: the launch screen, with and without a stored token, and its storage permission. */
+/** The launch screen, with and without a stored token, and its storage permission. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeTest {
     private static final String[] STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE,
