@@ -60,12 +60,12 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
     private long firstTime = 0L;
 
     /**
-     * Pass false for addjudge to hide the top bar back button and require a double back press to
+     * Pass false for canGoBack to hide the top bar back button and require a double back press to
      * quit. onForceOffline opens this screen with false.
      */
-    public static Intent ObtainIntent(Context context, boolean addjudge) {
+    public static Intent ObtainIntent(Context context, boolean canGoBack) {
         Intent intent = new Intent(context, LoginActivity.class);
-        intent.putExtra(IntentConstants.COMMON_BOOLEAN, addjudge);
+        intent.putExtra(IntentConstants.COMMON_BOOLEAN, canGoBack);
         return intent;
     }
 

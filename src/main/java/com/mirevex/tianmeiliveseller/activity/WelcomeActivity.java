@@ -114,8 +114,8 @@ public class WelcomeActivity extends BaseMvpActivity<LoginPresenter> implements 
     }
 
     @Override
-    public void loginSuccessful(String assistanceId, IMConfig imConfig) {
-        // A successful login goes straight to the config step; assistanceId is not used here.
+    public void loginSuccessful(String token, IMConfig imConfig) {
+        // A successful login goes straight to the config step; the token is not used here.
         getConfigSuccessful(imConfig);
     }
 
