@@ -118,13 +118,11 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
         SpannableString ss = new SpannableString("请输入您的账号");
         // The true flag makes 14 a dp size. The span covers only the hint text, so the hint stays
         // 14dp whatever size the input text uses.
-        AbsoluteSizeSpan ass = new AbsoluteSizeSpan(14, true);
-        ss.setSpan(ass, 0, ss.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new AbsoluteSizeSpan(14, true), 0, ss.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         et_phone.setHint(new SpannedString(ss));
 
         SpannableString ss2 = new SpannableString(getResources().getString(R.string.password_tips));
-        AbsoluteSizeSpan ass2 = new AbsoluteSizeSpan(14, true);
-        ss2.setSpan(ass2, 0, ss2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss2.setSpan(new AbsoluteSizeSpan(14, true), 0, ss2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         et_passWord.setHint(new SpannedString(ss2));
         // If the extra is missing, back is allowed.
         isReturn = getIntent().getBooleanExtra(IntentConstants.COMMON_BOOLEAN, true);
@@ -277,8 +275,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
     public void getConfigSuccessful(IMConfig config) {
         // When init returns false, nothing follows: no message appears and the user stays on this
         // screen.
-        boolean init = TUIKit.init(getApplicationContext(), config.getAppID(), new ConfigHelper().getConfigs());
-        if (init) {
+        if (TUIKit.init(getApplicationContext(), config.getAppID(), new ConfigHelper().getConfigs())) {
             TUIKit.login(config.getUserId(), config.getUserSig(), new IUIKitCallBack() {
                 @Override
                 public void onSuccess(Object data) {

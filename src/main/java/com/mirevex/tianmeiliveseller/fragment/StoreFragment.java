@@ -126,8 +126,7 @@ private TextView tv_username, tvAccountIncome, tvAccountBalance, tv_waitPay, tv_
     }
 
     public static StoreFragment newInstance() {
-        StoreFragment fragment = new StoreFragment();
-        return fragment;
+        return new StoreFragment();
     }
 
     @Override
