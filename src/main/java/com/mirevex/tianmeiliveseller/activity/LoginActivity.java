@@ -115,15 +115,15 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
         //用户协议
         tv_agreement = findViewById(R.id.tv_agreement);
 
-        SpannableString ss = new SpannableString("请输入您的账号");
+        SpannableString phoneHint = new SpannableString("请输入您的账号");
         // The true flag makes 14 a dp size. The span covers only the hint text, so the hint stays
         // 14dp whatever size the input text uses.
-        ss.setSpan(new AbsoluteSizeSpan(14, true), 0, ss.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        et_phone.setHint(new SpannedString(ss));
+        phoneHint.setSpan(new AbsoluteSizeSpan(14, true), 0, phoneHint.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        et_phone.setHint(new SpannedString(phoneHint));
 
-        SpannableString ss2 = new SpannableString(getResources().getString(R.string.password_tips));
-        ss2.setSpan(new AbsoluteSizeSpan(14, true), 0, ss2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        et_passWord.setHint(new SpannedString(ss2));
+        SpannableString passwordHint = new SpannableString(getResources().getString(R.string.password_tips));
+        passwordHint.setSpan(new AbsoluteSizeSpan(14, true), 0, passwordHint.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        et_passWord.setHint(new SpannedString(passwordHint));
         // If the extra is missing, back is allowed.
         isReturn = getIntent().getBooleanExtra(IntentConstants.COMMON_BOOLEAN, true);
         if (!isReturn) {
@@ -145,12 +145,12 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
          */
         et_phone.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 

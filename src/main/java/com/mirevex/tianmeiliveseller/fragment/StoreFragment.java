@@ -173,13 +173,13 @@ private TextView tv_username, tvAccountIncome, tvAccountBalance, tv_waitPay, tv_
      * Both strings must contain "." or setSpan throws. The first argument is shown in
      * tvAccountBalance and the second in tvAccountIncome.
      */
-    private void setCount(String accountIncome, String accountBalance){
-        SpannableStringBuilder accountIncomSpannableStringBuilder = new SpannableStringBuilder(accountIncome);
-        accountIncomSpannableStringBuilder.setSpan(new AbsoluteSizeSpan(DensityUtils.dp2px(getContext(), 12)), accountIncome.indexOf("."), accountIncome.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        SpannableStringBuilder accountBalanceSpannableStringBuilder = new SpannableStringBuilder(accountBalance);
-        accountBalanceSpannableStringBuilder.setSpan(new AbsoluteSizeSpan(DensityUtils.dp2px(getContext(), 12)), accountBalance.indexOf("."), accountBalance.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        tvAccountBalance.setText(accountIncomSpannableStringBuilder);
-        tvAccountIncome.setText(accountBalanceSpannableStringBuilder);
+    private void setCount(String balance, String freeze){
+        SpannableStringBuilder balanceSpannableStringBuilder = new SpannableStringBuilder(balance);
+        balanceSpannableStringBuilder.setSpan(new AbsoluteSizeSpan(DensityUtils.dp2px(getContext(), 12)), balance.indexOf("."), balance.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        SpannableStringBuilder freezeSpannableStringBuilder = new SpannableStringBuilder(freeze);
+        freezeSpannableStringBuilder.setSpan(new AbsoluteSizeSpan(DensityUtils.dp2px(getContext(), 12)), freeze.indexOf("."), freeze.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        tvAccountBalance.setText(balanceSpannableStringBuilder);
+        tvAccountIncome.setText(freezeSpannableStringBuilder);
     }
 
     @Override
