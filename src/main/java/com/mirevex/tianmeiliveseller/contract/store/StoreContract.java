@@ -29,7 +29,7 @@ public class StoreContract {
 
         void showLoading();
 
-        void followSuccess(int followNum);
+        void followSuccess(int status);
 
         void followFail(String msg);
 
@@ -37,9 +37,9 @@ public class StoreContract {
 
     public interface Presenter extends BasePresenter<View> {
         /**
-         * lastId is passed with the store id when loading store info.
+         * anchorId is passed with the store id when loading store info.
          */
-        void getStoreInfo(String storeId, String lastId);
+        void getStoreInfo(String storeId, String anchorId);
 
         void getGoodsList(String storeId, int page, int pageSize);
 
@@ -47,15 +47,15 @@ public class StoreContract {
          * isSkip is echoed back in getCodeSuccessful so the view knows what to do once the code
          * arrives.
          */
-        void getWxCode(String id, int page, boolean isSkip);
+        void getWxCode(String storeId, int width, boolean isSkip);
 
         void uploadBackground(File file);
 
         /**
-         * followSuccess returns the updated follower count; followFail returns the message to
+         * followSuccess returns the status sent; followFail returns the message to
          * show.
          */
-        void followAuthor(String id, int userStatue);
+        void followAuthor(String anchorId, int status);
 
     }
 }

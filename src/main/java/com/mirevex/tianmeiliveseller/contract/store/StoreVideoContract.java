@@ -24,8 +24,8 @@ public class StoreVideoContract {
 
     public interface Presenter extends BasePresenter<View> {
         /**
-         * type filters the search; results arrive as a MultiResult wrapping the list.
+         * anchorId filters the search; results arrive as a MultiResult wrapping the list.
          */
-        void searchVideo(int page, int pageSize, String type);
+        void searchVideo(int page, int pageSize, String anchorId);
     }
 }
