@@ -185,12 +185,12 @@ public class MainActivity extends BaseMvpActivity<BasePresenter> implements View
     @Override
     public void communicate(Object msg) {
         if (msg instanceof Integer) {
-            int i = (int) msg;
-            if (i == 0) {
+            int unread = (int) msg;
+            if (unread == 0) {
                 tv_unread.setVisibility(View.GONE);
             } else {
                 tv_unread.setVisibility(View.VISIBLE);
-                tv_unread.setText(i + "");
+                tv_unread.setText(unread + "");
             }
 
         }
