@@ -249,8 +249,8 @@ public class HttpManager {
     }
 
 
-    public Observable<AuthResponse<Authen>> getAuthToken(String host, String pid, String sign) {
-        return otherApis.getAuthToken(host, pid, sign);
+    public Observable<AuthResponse<Authen>> getAuthToken(String appId, String appSecret, String apiType) {
+        return otherApis.getAuthToken(appId, appSecret, apiType);
     }
 
 
@@ -260,8 +260,8 @@ public class HttpManager {
     }
 
 
-    public Observable<AuthResponse> sendSmsCode(String token, String host, String timestamp, String pid, String sign) {
-        return otherApis.sendSmsCode(token, host, timestamp, pid, sign);
+    public Observable<AuthResponse> sendSmsCode(String token, String date, String appId, String appSecret, String phone) {
+        return otherApis.sendSmsCode(token, date, appId, appSecret, phone);
     }
 
 
@@ -442,11 +442,11 @@ public class HttpManager {
     }
 
 
-    public Observable<CommonResponse<UploadInfo>> uploadCastPicForm(String token, File file, int ImageType) {
+    public Observable<CommonResponse<UploadInfo>> uploadCastPicForm(String token, File file, int cardSide) {
         token = wrapToken(token);
         RequestBody fileBody = RequestBody.create(file, MediaType.parse("image/jpeg"));
         MultipartBody.Part body = MultipartBody.Part.createFormData("files", file.getName(), fileBody);
-        return tmApis.uploadCastPicForm(token, body, ImageType);
+        return tmApis.uploadCastPicForm(token, body, cardSide);
     }
 
 
@@ -605,8 +605,8 @@ public class HttpManager {
     }
 
 
-    public Observable<CommonResponse<List<RegionItem>>> getAddressRegionList(String token, String pid) {
-        return tmApis.getAddressRegionList(token, pid);
+    public Observable<CommonResponse<List<RegionItem>>> getAddressRegionList(String regionType, String regionId) {
+        return tmApis.getAddressRegionList(regionType, regionId);
     }
 
 
@@ -785,9 +785,9 @@ public class HttpManager {
     /**
      * 获取商品类目
      */
-    public Observable<CommonResponse<List<GoodsCategory>>> getGoodsCategory(String token, String categoryGroup) {
+    public Observable<CommonResponse<List<GoodsCategory>>> getGoodsCategory(String token, String keyword) {
         token = wrapToken(token);
-        return tmApis.getGoodsCategory(token, categoryGroup);
+        return tmApis.getGoodsCategory(token, keyword);
     }
 
 
@@ -837,9 +837,9 @@ public class HttpManager {
     /**
      * 获取一级类目
      */
-    public Observable<CommonResponse<List<CategoryBean>>> getFirstCategory(String deviceId) {
-        deviceId = wrapToken(deviceId);
-        return tmApis.getFirstCategory(deviceId);
+    public Observable<CommonResponse<List<CategoryBean>>> getFirstCategory(String token) {
+        token = wrapToken(token);
+        return tmApis.getFirstCategory(token);
     }
 
     /**
@@ -1046,9 +1046,9 @@ public class HttpManager {
     }
 
 
-    public Observable<CommonResponse<LogisticsDetailResponse>> getLogistic(String token, String expressCode, String expressNo) {
+    public Observable<CommonResponse<LogisticsDetailResponse>> getLogistic(String token, String orderId, String itemId) {
         token = wrapToken(token);
-        return tmApis.getLogistic(token, expressCode, expressNo);
+        return tmApis.getLogistic(token, orderId, itemId);
     }
 
 
@@ -1540,9 +1540,9 @@ public class HttpManager {
     }
 
 
-    public Observable<CommonResponse<DockBean>> huodong(String token, String activityId) {
+    public Observable<CommonResponse<DockBean>> huodong(String token, String platformType) {
         token = wrapToken(token);
-        return tmApis.huodong(token, activityId);
+        return tmApis.huodong(token, platformType);
     }
 
 
@@ -1983,8 +1983,8 @@ public class HttpManager {
 
 
 
-    public Observable<CommonResponse<AdBean>> getAdDetailed(String id) {
-        return tmApis.getAdDetailed(id);
+    public Observable<CommonResponse<AdBean>> getAdDetailed(String appAdvertisementType) {
+        return tmApis.getAdDetailed(appAdvertisementType);
 
     }
 
@@ -1997,9 +1997,9 @@ public class HttpManager {
     }
 
 
-    public Observable<CommonResponse<StoreAssistanceBean>> getStoreDetailed(String token, String phone_uid) {
+    public Observable<CommonResponse<StoreAssistanceBean>> getStoreDetailed(String token, String storeId) {
         token = wrapToken(token);
-        return tmApis.getStoreDetail(token, phone_uid);
+        return tmApis.getStoreDetail(token, storeId);
     }
 
 
@@ -2014,9 +2014,9 @@ public class HttpManager {
         return RequestBody.create(jsonParam, MediaType.parse("application/json; charset=utf-8"));
     }
 
-    private String wrapToken(String assistId) {
-        if (!TextUtils.isEmpty(assistId)) {
-            return "Bearer " + assistId;
+    private String wrapToken(String token) {
+        if (!TextUtils.isEmpty(token)) {
+            return "Bearer " + token;
         }
         return "";
     }

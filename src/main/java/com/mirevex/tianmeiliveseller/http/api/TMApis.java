@@ -610,12 +610,11 @@ public interface TMApis {
     Observable<CommonResponse<MultiResult<List<LiveRoomBean>>>> myfollowlivingroom(@Header("Authorization") String auth, @Body RequestBody requestBody);
 
     /**
-     * The wire names differ from the Java names: area_type is sent as "areaType" and id as
-     * "areaId". A null value drops that parameter from the URL.
+     * A null value drops that parameter from the URL.
      */
     @GET("api/address/list")
-    Observable<CommonResponse<List<RegionItem>>> getAddressRegionList(@Query("areaType") String area_type, @Query("areaId") String
-            id);
+    Observable<CommonResponse<List<RegionItem>>> getAddressRegionList(@Query("areaType") String areaType, @Query("areaId") String
+            areaId);
 
     @GET("api/carouse/bytype")
     Observable<CommonResponse<List<HomecarouselBean>>> getBanner(@QueryMap Map<String, Object> map);
