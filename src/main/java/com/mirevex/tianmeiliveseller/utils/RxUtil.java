@@ -22,13 +22,6 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class RxUtil {
 
-
-
-
-
-    private String ada;
-
-
     public static <T> ObservableTransformer<T, T> rxSchedulerHelper() {
         // Upstream work runs on the io pool and results are delivered on the main thread, so
         // subscribers may touch views.
@@ -116,10 +109,10 @@ public class RxUtil {
     }
 
     private static void gotoLogin()  {
-        Activity mContext = App.getInstance().getCurrentActivity();
+        Activity currentActivity = App.getInstance().getCurrentActivity();
         // The login screen is started before the tokens are cleared. The intent is built from the
         // current activity but started from the application context.
-        App.getInstance().getApplicationContext().startActivity(LoginActivity.ObtainIntent(mContext, false).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        App.getInstance().getApplicationContext().startActivity(LoginActivity.ObtainIntent(currentActivity, false).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         Persist.logout();
         deleteAlias();
     }
