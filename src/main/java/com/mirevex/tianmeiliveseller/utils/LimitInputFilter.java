@@ -21,13 +21,13 @@ public class LimitInputFilter implements InputFilter {
             return "";
         }
 
-        StringBuilder builable = new StringBuilder(content);
+        StringBuilder builder = new StringBuilder(content);
         try {
-            builable.insert(dstart, source);
+            builder.insert(dstart, source);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        content = builable.toString();
+        content = builder.toString();
         if (content.contains(".")) {
             int index = content.indexOf(".");
             try {

@@ -38,8 +38,8 @@ public class MediaUtil {
             Cursor cursor = null;
             try {
                 String column = MediaStore.Images.Media.DATA;
-                String[] coloumns = {column};
-                cursor = MediaStore.Images.Media.query(context.getContentResolver(), uri, coloumns, null, null);
+                String[] columns = {column};
+                cursor = MediaStore.Images.Media.query(context.getContentResolver(), uri, columns, null, null);
                 if (cursor == null)
                     return null;
                 //Cursor 开头的position = -1 久需调用 moveToNext
