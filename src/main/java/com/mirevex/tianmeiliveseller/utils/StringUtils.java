@@ -45,13 +45,13 @@ public class StringUtils {
     public static String changeF2Y(int fen){
         // Dividing by 100 always ends, so it never throws for lack of a MathContext. Scale follows
         // the digits: 1234 gives "12.34", 150 gives "1.5", 100 gives "1".
-        return BigDecimal.valueOf(Long.valueOf(fen)).
+        return BigDecimal.valueOf(fen).
                 divide(new BigDecimal(100)).toString();
     }
 
     public static String changeF2Y(int fen,int size){
         // Fixed scale with half-up rounding: (1235, 1) gives "12.4", and (100, 2) gives "1.00".
-        return BigDecimal.valueOf(Long.valueOf(fen)).
+        return BigDecimal.valueOf(fen).
                 divide(new BigDecimal(100)).setScale(size, BigDecimal.ROUND_HALF_UP) .toString();
     }
 
@@ -274,20 +274,20 @@ public class StringUtils {
         }
     }
 
-    public static String getMoneyRecordByStatys(int recordStatuys){
-        String recrodStr = "";
-        switch (recordStatuys){
+    public static String getMoneyRecordByStatys(int recordStatus){
+        String recordStr = "";
+        switch (recordStatus){
             case 0:
-                recrodStr="处理中";
+                recordStr="处理中";
                 break;
             case 1:
-                recrodStr="成功";
+                recordStr="成功";
                 break;
             case 2:
-                recrodStr="失败";
+                recordStr="失败";
                 break;
         }
-        return recrodStr;
+        return recordStr;
     }
 
     public static String getNoticeTypeText(int type) {
