@@ -28,7 +28,6 @@ public class ProgressRequestBody extends RequestBody {
     }
 
     public ProgressRequestBody(File mFile, UploadCallbacks mListener) {
-        this.id = id;
         this.mFile = mFile;
         this.mListener = mListener;
     }
