@@ -55,11 +55,11 @@ public class AgreementDialog extends Dialog implements android.view.View.OnClick
 
     private void initView() {
         View view = View.inflate(context, R.layout.dialog_agreement_layout, null);
-        tvUserAgreement = (TextView) view.findViewById(R.id.tv_user_agreement);
-        tvPrivacyAgreement = (TextView) view.findViewById(R.id.tv_privacy_agreement);
-        tvIKnow = (TextView) view.findViewById(R.id.tv_agree);
-        tvRefused = (TextView) view.findViewById(R.id.tv_refused);
-        contentText = (TextView) view.findViewById(R.id.content_text);
+        tvUserAgreement = view.findViewById(R.id.tv_user_agreement);
+        tvPrivacyAgreement = view.findViewById(R.id.tv_privacy_agreement);
+        tvIKnow = view.findViewById(R.id.tv_agree);
+        tvRefused = view.findViewById(R.id.tv_refused);
+        contentText = view.findViewById(R.id.content_text);
         tvUserAgreement.setOnClickListener(this);
         tvPrivacyAgreement.setOnClickListener(this);
         tvIKnow.setOnClickListener(this);

@@ -79,7 +79,7 @@ public class BottomListDialog extends Dialog implements View.OnClickListener {
                     dialog.dismiss();
                 }
             });
-            recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+            recyclerView = view.findViewById(R.id.recyclerView);
             recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
             recyclerView.addItemDecoration(
                     new HorizontalDividerItemDecoration.Builder(mContext)

@@ -51,11 +51,11 @@ public class CommonTextDialog extends Dialog implements android.view.View.OnClic
 
     private void initView() {
         View view = View.inflate(context, R.layout.layout_dialog_common_text3, null);
-        messageText = (TextView) view.findViewById(R.id.common_text_dialog_message);
-        cancelBtn = (TextView) view.findViewById(R.id.common_text_dialog_cancel_button);
-        confirmBtn = (TextView) view.findViewById(R.id.common_text_dialog_confirm_button);
-        tv_title = (TextView) view.findViewById(R.id.tv_title);
-        ll_container = (LinearLayout) view.findViewById(R.id.ll_container);
+        messageText = view.findViewById(R.id.common_text_dialog_message);
+        cancelBtn = view.findViewById(R.id.common_text_dialog_cancel_button);
+        confirmBtn = view.findViewById(R.id.common_text_dialog_confirm_button);
+        tv_title = view.findViewById(R.id.tv_title);
+        ll_container = view.findViewById(R.id.ll_container);
         cancelBtn.setOnClickListener(this);
         confirmBtn.setOnClickListener(this);
 

@@ -48,9 +48,9 @@ public class CommonTextDialog2 extends Dialog implements android.view.View.OnCli
 
     private void initView() {
         View view = View.inflate(context, R.layout.layout_dialog_common_text3, null);
-        messageText = (TextView) view.findViewById(R.id.common_text_dialog_message);
-        cancelBtn = (TextView) view.findViewById(R.id.common_text_dialog_cancel_button);
-        confirmBtn = (TextView) view.findViewById(R.id.common_text_dialog_confirm_button);
+        messageText = view.findViewById(R.id.common_text_dialog_message);
+        cancelBtn = view.findViewById(R.id.common_text_dialog_cancel_button);
+        confirmBtn = view.findViewById(R.id.common_text_dialog_confirm_button);
         cancelBtn.setOnClickListener(this);
         confirmBtn.setOnClickListener(this);
 
