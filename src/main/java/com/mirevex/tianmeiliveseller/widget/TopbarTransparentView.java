@@ -50,22 +50,21 @@ public class TopbarTransparentView extends LinearLayout implements View.OnClickL
         //2.读取标题栏属性
         TypedArray array = context.obtainStyledAttributes(attrs,
                 R.styleable.TopbarViewStyle);
-        // Styleable entries are read by position, so these indices must follow the attribute order
-        // in TopbarViewStyle. -1 means the attribute is unset, and the layout's own image stays.
-        int backIconID = array.getResourceId(0, -1);// 返回的图片资源ID
-        int rightIconID = array.getResourceId(4, -1);
-        String leftBackText = array.getString(1);// 标题栏左侧按钮的文本
-        String titleContent = array.getString(7);// 标题栏中间标题的内容
-        String rightContent = array.getString(5);// 标题右侧按钮的文本
+        // -1 means the attribute is unset, and the layout's own image stays.
+        int backIconID = array.getResourceId(R.styleable.TopbarViewStyle_back_icon, -1);// 返回的图片资源ID
+        int rightIconID = array.getResourceId(R.styleable.TopbarViewStyle_right_icon, -1);
+        String leftBackText = array.getString(R.styleable.TopbarViewStyle_back_text);// 标题栏左侧按钮的文本
+        String titleContent = array.getString(R.styleable.TopbarViewStyle_title_text);// 标题栏中间标题的内容
+        String rightContent = array.getString(R.styleable.TopbarViewStyle_right_text);// 标题右侧按钮的文本
         // Used only when a title is given in XML; otherwise call setTitleColor later.
-        int titleColor = array.getColor(8, getResources().getColor(R.color.black));// 标题字体的颜色
+        int titleColor = array.getColor(R.styleable.TopbarViewStyle_title_text_color, getResources().getColor(R.color.black));// 标题字体的颜色
 
         // Applied to the right text's color, and only when right text is given.
-        int buttonBgColor = array.getColor(6, getResources().getColor(R.color.color_f55082));// 右侧按钮文字颜色
+        int rightTextColor = array.getColor(R.styleable.TopbarViewStyle_right_text_color, getResources().getColor(R.color.color_f55082));// 右侧按钮文字颜色
 
-        boolean isHideRightIcon = array.getBoolean(3, false);
+        boolean isHideRightIcon = array.getBoolean(R.styleable.TopbarViewStyle_hide_right_icon, false);
         // An absent attribute leaves the divider shown.
-        boolean showBottomDivider = array.getBoolean(2, true);// 默认显示底部分割线
+        boolean showBottomDivider = array.getBoolean(R.styleable.TopbarViewStyle_bottom_divider, true);// 默认显示底部分割线
         //3.标题栏右侧Icon是否显示
         if (isHideRightIcon) {
             rightIconBtn.setVisibility(View.GONE);
@@ -94,7 +93,7 @@ public class TopbarTransparentView extends LinearLayout implements View.OnClickL
         //8.标题栏右侧按钮的文本
         if (!TextUtils.isEmpty(rightContent)) {
             rightText.setText(rightContent);
-            rightText.setTextColor(buttonBgColor);
+            rightText.setTextColor(rightTextColor);
         }
 
         //9.标题栏底部横线是否显示
