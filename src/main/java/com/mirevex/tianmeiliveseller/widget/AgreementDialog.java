@@ -76,9 +76,9 @@ public class AgreementDialog extends Dialog implements android.view.View.OnClick
         SpannableStringBuilder spannable = new SpannableStringBuilder();
         spannable.append(text);
 
-        // click1 is laid over the first bracketed title, the privacy policy. It forwards to the
-        // same callback as the separate tv_privacy_agreement view.
-        ClickableSpan click1 = new ClickableSpan() {
+        // Laid over the first bracketed title, the privacy policy. It forwards to the same callback
+        // as the separate tv_privacy_agreement view.
+        ClickableSpan privacyPolicyClick = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 if(listener != null){
@@ -93,7 +93,7 @@ public class AgreementDialog extends Dialog implements android.view.View.OnClick
             }
         };
 
-        ClickableSpan click2 = new ClickableSpan() {
+        ClickableSpan userAgreementClick = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 if(listener != null){
@@ -108,13 +108,13 @@ public class AgreementDialog extends Dialog implements android.view.View.OnClick
         };
 
         // Character ranges of the two bracketed agreement titles in the text above
-        spannable.setSpan(click1, 31, 37, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(privacyPolicyClick, 31, 37, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // The colour range must match the click range above, or the coloured text and the tappable
         // text drift apart.
         spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#FA3473")), 31, 37,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        spannable.setSpan(click2, 38, 44, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(userAgreementClick, 38, 44, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#FA3473")), 38, 44,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         contentText.setText(spannable);
