@@ -59,8 +59,8 @@ public class BasePersist {
     /**
      * Same as getLong but with a caller-chosen default.
      */
-    protected static Long getLongOnLime(String key, long limit) {
-        return preference.getLong(key, limit);
+    protected static Long getLong(String key, long defaultValue) {
+        return preference.getLong(key, defaultValue);
     }
 
     protected static boolean getBoolean(String key, boolean defaultValue) {
