@@ -34,7 +34,7 @@ public class Constants {
      * every reader then sees the new value.
      */
     public static long REMAIN_TIME = 2400000;
-    public static String DB_NNAME = "tianmeidb";
+    public static String DB_NAME = "tianmeidb";
     public static int RoomFragmentTabPos;
     public static int BEGINHOUR = 22;
     public static int ENDHOUR = 6;

@@ -11,7 +11,7 @@ public class EventId {
      * rebuilt.
      */
     public static final String SOFTKEYBOARDCLOSED = "SoftKeyboardClosed";
-    public static final String HIDE0RSHOWRIGHT = "hideorshowright";
+    public static final String HIDEORSHOWRIGHT = "hideorshowright";
     public static final String SHOWGUANZHUHIDERIGHT = "SHOWGUANZHUHIDERIGHT";
     public static final String ALLVIDEOSTOP = "ALLVIDEOSTO";
     public static final String ALLVIDEORESTRT= "ALLVIDEORESTRT";
