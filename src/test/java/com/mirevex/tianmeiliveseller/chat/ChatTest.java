@@ -33,7 +33,7 @@ import java.util.List;
 
 import stubserver.ImRoutes;
 
-/** Issue 7 jobs 2–5: the chat screen, sending, custom messages, the more button. */
+/** The chat screen, sending, custom messages, the more button. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
     private String self;

@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import stubserver.ImRoutes;
 
-/** Issue 2 job 6 and issue 7 jobs 1 and 5: the message centre's three lists and what their rows open. */
+/** The message centre's three lists and what their rows open. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCentreTest {
     private MainActivity main;

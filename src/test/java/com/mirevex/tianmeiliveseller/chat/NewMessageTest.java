@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.ImRoutes;
 import stubserver.Seller;
 
-/** Issue 7 job 6: what the IM stand-in pushes in — new messages, and the forced offline. */
+/** What the IM stand-in pushes in — new messages, and the forced offline. */
 @RunWith(RobolectricTestRunner.class)
 public class NewMessageTest {
 

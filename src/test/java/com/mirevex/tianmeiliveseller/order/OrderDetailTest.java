@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.Arrays;
 
-/** Jobs 4 and 5: the order detail opened from the lists, its copy, chat and logistics, and the status labels. */
+/** The order detail opened from the lists, its copy, chat and logistics, and the status labels. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailTest {
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the order lists opened from the store tab's tiles, with tabs, counts, paging and the classify menu. */
+/** The order lists opened from the store tab's tiles, with tabs, counts, paging and the classify menu. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListTest {
 

@@ -35,7 +35,7 @@ import java.io.File;
 
 import javax.imageio.ImageIO;
 
-/** Jobs 2 and 3: shipping from the wait-delivery list, with the number typed or scanned. */
+/** Shipping from the wait-delivery list, with the number typed or scanned. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderShipTest {
     private OrderManageActivity screen;

@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 5 to 7: handling a refund from the wait-refund list, its logistics and its negotiation history. */
+/** Handling a refund from the wait-refund list, its logistics and its negotiation history. */
 @RunWith(RobolectricTestRunner.class)
 public class RefundTest {
     private OrderManageActivity screen;
