@@ -9,13 +9,13 @@ public class LogisticsDetailedContract {
 
     public interface Presenter extends BasePresenter<View> {
 
-        void getLogistics(String expressCompany, String expressNo);
+        void getLogistics(String orderId, String itemId);
 
         /**
-         * This takes expressNo without expressCompany. Both lookups report through the single
-         * setLogistics callback.
+         * This takes refundDetailId without orderId or itemId. Both lookups report through the
+         * single setLogistics callback.
          */
-        void getRefundLogistics(String expressNo);
+        void getRefundLogistics(String refundDetailId);
     }
 
     public interface View extends BaseView {

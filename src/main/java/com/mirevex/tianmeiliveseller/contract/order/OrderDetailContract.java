@@ -22,17 +22,16 @@ public class OrderDetailContract {
 
     public interface Presenter extends BasePresenter<View> {
         /**
-         * orderType selects which kind of order is fetched; getStoreOrderDetail is the variant
-         * keyed by store id instead.
+         * getStoreOrderDetail takes the same ids and asks the store endpoint instead.
          */
-        void getOrderDetail(String orderId, String orderType);
+        void getOrderDetail(String orderId, String itemId);
 
-        void getStoreOrderDetail(String orderId, String storeId);
+        void getStoreOrderDetail(String orderId, String itemId);
 
         /**
          * cancelOrderSuccess is the completion callback for this call.
          */
-        void cancelOrder(String orderId, String reason);
+        void cancelOrder(String orderId, String itemId);
 
     }
 }

@@ -34,9 +34,9 @@ public class OrderManageContract {
          * position is the list row, handed back through sendDeliverSuccess so only that row needs
          * updating.
          */
-        void sendDeliver(String orderId, String logName, String companyCode, int position);
+        void sendDeliver(String itemId, String deliveryNo, String deliveryCompanyId, int position);
 
-        void getCoder(String orderId);
+        void getCoder(String logisticCode);
 
     }
 }

@@ -14,11 +14,11 @@ public class ReturnDetailContract {
 
         void cancelOrderSuccess();
 
-        void postApproveRefundSucced(int statue);
+        void postApproveRefundSucced(int type);
 
         void postApproveRefundFail(String msg);
 
-        void refundResult(int disagree, String msg);
+        void refundResult(int code, String msg);
 
         void showOrderDetail(OrderDetailResponse order);
 
@@ -29,20 +29,20 @@ public class ReturnDetailContract {
     }
 
     public interface Presenter extends BasePresenter<View> {
-        void getOrderDetail(String orderId, String orderType, String storeId);
+        void getOrderDetail(String skuId, String spuId, String itemId);
 
         /**
          * agree is an int flag rather than a boolean; postApproveRefundSucced and
          * postApproveRefundFail report the outcome.
          */
-        void postApproveRefund(String refundId, String remark, int agree, String logisticsCode);
+        void postApproveRefund(String refundDetailId, String addressId, int agree, String approveReason);
 
         /**
-         * refundResult carries a separate flag and message for the outcome.
+         * refundResult carries the response code and message for the outcome.
          */
-        void confirmRefund(String refundId);
+        void confirmRefund(String refundDetailId);
 
-        void cancelOrder(String orderId, String reason);
+        void cancelOrder(String orderId, String itemId);
 
     }
 }
