@@ -20,7 +20,7 @@ public class AssistanceContract {
 
         void getIMConfig();
 
-        void setFilter(String filterType);
+        void setFilter(String text);
 
         /**
          * Both maps are HashMap<String, Object>, so values carry no type and each reader must cast

@@ -16,8 +16,8 @@ public class CollectionMsgContract {
      * CollectionMsgContract.Present.
      */
     public interface Present extends BasePresenter<View> {
-        void checkCollection(String userId,String productId);
+        void checkCollection(String storeImAcc,String userImAcc);
 
-        void setCollect(String userId,String orProdId);
+        void setCollect(String storeImAcc,String userImAcc);
     }
 }

@@ -14,19 +14,19 @@ public class ReceptionContract {
 public interface Present extends BasePresenter<View> {
         void queryWaitingList();
 
-        void getCollection(String collectionId);
+        void getCollection(String storeImAcc);
 
         /**
-         * receptionSuccessful receives only collectionId and userId. messageId is not passed back
+         * receptionSuccessful receives only userImAcc and userName. storeImAcc is not passed back
          * to the View.
          */
-        void setReception(String collectionId, String userId,String messageId);
+        void setReception(String storeImAcc, String userImAcc,String userName);
     }
 
     public interface View extends BaseView {
-        void setCollection(List<CollectionMsgBean> mMessages);
+        void setCollection(List<CollectionMsgBean> collections);
 
-        void receptionSuccessful(String collectionId,String userId);
+        void receptionSuccessful(String userId,String name);
     }
 
 }

@@ -151,7 +151,7 @@ public class AssistancePresenter extends RxPresenter<AssistanceContract.View> im
     }
 
     @Override
-    public void setMarkC2C(String meesgeTime) {
+    public void setMarkC2C(String userId) {
 
     }
 }
