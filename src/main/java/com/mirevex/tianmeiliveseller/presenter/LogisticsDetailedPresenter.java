@@ -18,9 +18,6 @@ import java.util.HashMap;
 public class LogisticsDetailedPresenter extends RxPresenter<LogisticsDetailedContract.View> implements LogisticsDetailedContract.Presenter {
     @Override
     public void getLogistics(String orderId, String itemId) {
-        HashMap<String, Object> map = new HashMap<>();
-        map.put("orderId", orderId);
-        map.put("itemId", itemId);
         // orderId and itemId are passed to getLogistic as separate arguments.
         addDisposable(
                 HttpManager.getInstance()

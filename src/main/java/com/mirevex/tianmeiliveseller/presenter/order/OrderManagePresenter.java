@@ -54,10 +54,6 @@ public class OrderManagePresenter extends RxPresenter<OrderManageContract.View> 
                         if (mView != null) {
                             mView.resetPage();
                         }
-                        if (throwable instanceof ApiException) {
-                            ApiException apiException = (ApiException) throwable;
-                        }
-
                     }
                 }));
     }
