@@ -265,7 +265,7 @@ public class CustomTIMUIController {
 
 	//分转元化
 	public static String changeF2Y(int amount, int scale) {
-		return BigDecimal.valueOf(Long.valueOf(amount)).divide(new BigDecimal(100)).setScale(scale, BigDecimal.ROUND_HALF_UP).toString();
+		return BigDecimal.valueOf(amount).divide(new BigDecimal(100)).setScale(scale, BigDecimal.ROUND_HALF_UP).toString();
 	}
 
 	//订单状态 -2:交易关闭, -1:交易取消, 0:等待买家付款,1:买家已付款,2:卖家已发货,3、4:交易成功

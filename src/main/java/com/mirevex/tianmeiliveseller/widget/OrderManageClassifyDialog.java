@@ -52,14 +52,14 @@ public class OrderManageClassifyDialog extends Dialog implements View.OnClickLis
         view = LayoutInflater.from(mContext).inflate(R.layout.order_menu_layout, null, false);
         View cancelTop = view.findViewById(R.id.cancel_top);
         View cancelBottom = view.findViewById(R.id.cancel_bottom);
-        TextView tvAllOrder = (TextView) view.findViewById(R.id.tv_all_order);
-        TextView tvToBeDelivered = (TextView) view.findViewById(R.id.tv_to_be_delivered);
-        TextView tvWaitingForRefund = (TextView) view.findViewById(R.id.tv_waiting_for_refund);
-        TextView tvWaitingForPay = (TextView) view.findViewById(R.id.tv_waiting_for_pay);
-        TextView tvAllRefund = (TextView) view.findViewById(R.id.tv_all_refund);
-        TextView tvOrderSuccess = (TextView) view.findViewById(R.id.tv_order_success);
-        TextView tvOrderFail = (TextView) view.findViewById(R.id.tv_order_fail);
-        TextView tvShipped = (TextView) view.findViewById(R.id.tv_shipped);
+        TextView tvAllOrder = view.findViewById(R.id.tv_all_order);
+        TextView tvToBeDelivered = view.findViewById(R.id.tv_to_be_delivered);
+        TextView tvWaitingForRefund = view.findViewById(R.id.tv_waiting_for_refund);
+        TextView tvWaitingForPay = view.findViewById(R.id.tv_waiting_for_pay);
+        TextView tvAllRefund = view.findViewById(R.id.tv_all_refund);
+        TextView tvOrderSuccess = view.findViewById(R.id.tv_order_success);
+        TextView tvOrderFail = view.findViewById(R.id.tv_order_fail);
+        TextView tvShipped = view.findViewById(R.id.tv_shipped);
         cancelTop.setOnClickListener(this);
         cancelBottom.setOnClickListener(this);
         tvAllOrder.setOnClickListener(this);
@@ -152,7 +152,7 @@ public class OrderManageClassifyDialog extends Dialog implements View.OnClickLis
      * kept alive an earlier highlight stays after another tab is highlighted.
      */
     public void setAll(int number,int position) {
-        TextView tv = (TextView) view.findViewById(R.id.tv_all_order);
+        TextView tv = view.findViewById(R.id.tv_all_order);
         tv.setText(mContext.getResources().getString(R.string.all_order, number));
         if (position == 0) {
             tv.setTextColor(mContext.getResources().getColor(R.color.color_f54f82));
@@ -161,7 +161,7 @@ public class OrderManageClassifyDialog extends Dialog implements View.OnClickLis
     }
 
     public void setToBeDelivered(int number,int position) {
-        TextView tv = (TextView) view.findViewById(R.id.tv_to_be_delivered);
+        TextView tv = view.findViewById(R.id.tv_to_be_delivered);
         tv.setText(mContext.getResources().getString(R.string.to_be_delivered, number));
         if (position == 1) {
             tv.setTextColor(mContext.getResources().getColor(R.color.color_f54f82));
@@ -170,7 +170,7 @@ public class OrderManageClassifyDialog extends Dialog implements View.OnClickLis
     }
 
     public void setWaitingForRefund(int number,int position) {
-        TextView tv = (TextView) view.findViewById(R.id.tv_waiting_for_refund);
+        TextView tv = view.findViewById(R.id.tv_waiting_for_refund);
         tv.setText(mContext.getResources().getString(R.string.waiting_for_refund, number));
         if (position == 2) {
             tv.setTextColor(mContext.getResources().getColor(R.color.color_f54f82));
@@ -179,7 +179,7 @@ public class OrderManageClassifyDialog extends Dialog implements View.OnClickLis
     }
 
     public void setWaitingForPay(int number,int position) {
-        TextView tv = (TextView) view.findViewById(R.id.tv_waiting_for_pay);
+        TextView tv = view.findViewById(R.id.tv_waiting_for_pay);
         tv.setText(mContext.getResources().getString(R.string.waiting_for_pay, number));
         if (position == 3) {
             tv.setTextColor(mContext.getResources().getColor(R.color.color_f54f82));
@@ -188,7 +188,7 @@ public class OrderManageClassifyDialog extends Dialog implements View.OnClickLis
     }
 
     public void setAllRefund(int number,int position) {
-        TextView tv = (TextView) view.findViewById(R.id.tv_all_refund);
+        TextView tv = view.findViewById(R.id.tv_all_refund);
         tv.setText(mContext.getResources().getString(R.string.all_refund, number));
         if (position == 4) {
             tv.setTextColor(mContext.getResources().getColor(R.color.color_f54f82));
@@ -197,7 +197,7 @@ public class OrderManageClassifyDialog extends Dialog implements View.OnClickLis
     }
 
     public void setOrderSuccess(int number,int position) {
-        TextView tv = (TextView) view.findViewById(R.id.tv_order_success);
+        TextView tv = view.findViewById(R.id.tv_order_success);
         tv.setText(mContext.getResources().getString(R.string.order_success, number));
         if (position == 5) {
             tv.setTextColor(mContext.getResources().getColor(R.color.color_f54f82));
@@ -206,7 +206,7 @@ public class OrderManageClassifyDialog extends Dialog implements View.OnClickLis
     }
 
     public void setOrderFail(int number,int position) {
-        TextView tv = (TextView) view.findViewById(R.id.tv_order_fail);
+        TextView tv = view.findViewById(R.id.tv_order_fail);
         tv.setText(mContext.getResources().getString(R.string.order_fail, number));
         if (position == 6) {
             tv.setTextColor(mContext.getResources().getColor(R.color.color_f54f82));
@@ -215,7 +215,7 @@ public class OrderManageClassifyDialog extends Dialog implements View.OnClickLis
     }
 
     public void setShipped(int number,int position) {
-        TextView tv = (TextView) view.findViewById(R.id.tv_shipped);
+        TextView tv = view.findViewById(R.id.tv_shipped);
         tv.setText(mContext.getResources().getString(R.string.shipped, number));
         if (position == 7) {
             tv.setTextColor(mContext.getResources().getColor(R.color.color_f54f82));

@@ -158,9 +158,9 @@ public class OrderShipDialog extends Dialog implements View.OnClickListener {
         View view = View.inflate(context, R.layout.dialog_order_ship_layout, null);
         cancelBtn = view.findViewById(R.id.common_text_dialog_cancel_button);//取消按钮
         confirmBtn = view.findViewById(R.id.common_text_dialog_confirm_button);//确认按钮
-        ivDismiss = (ImageView) view.findViewById(R.id.iv_dismiss);
-        spinner = (AppCompatSpinner) view.findViewById(R.id.spinner);
-        etDeliverNo = (EditText) view.findViewById(R.id.etDeliverNo);
+        ivDismiss = view.findViewById(R.id.iv_dismiss);
+        spinner = view.findViewById(R.id.spinner);
+        etDeliverNo = view.findViewById(R.id.etDeliverNo);
         view.findViewById(R.id.ivScan).setOnClickListener(this);
 
         cancelBtn.setOnClickListener(this);

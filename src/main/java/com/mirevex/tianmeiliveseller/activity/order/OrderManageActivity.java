@@ -157,14 +157,14 @@ public class OrderManageActivity extends BaseActivity {
             tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.order_fail, orderCountBean.getCloseCount())));
             tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.shipped, orderCountBean.getSendCount())));
         } else {
-            tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.all_order, Integer.valueOf(0))), true);
-            tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.to_be_delivered, Integer.valueOf(0))));
-            tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.waiting_for_refund, Integer.valueOf(0))));
-            tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.waiting_for_pay, Integer.valueOf(0))));
-            tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.all_refund, Integer.valueOf(0))));
-            tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.order_success, Integer.valueOf(0))));
-            tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.order_fail, Integer.valueOf(0))));
-            tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.shipped, Integer.valueOf(0))));
+            tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.all_order, 0)), true);
+            tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.to_be_delivered, 0)));
+            tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.waiting_for_refund, 0)));
+            tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.waiting_for_pay, 0)));
+            tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.all_refund, 0)));
+            tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.order_success, 0)));
+            tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.order_fail, 0)));
+            tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.shipped, 0)));
 
         }
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {

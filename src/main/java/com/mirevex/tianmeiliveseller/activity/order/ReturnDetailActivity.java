@@ -442,7 +442,7 @@ public class ReturnDetailActivity extends BaseMvpActivity<ReturnDetailPresenter>
                 @Override
                 protected void convert(BaseViewHolder helper, String imagesBean) {
                     Log.d("RefundDetail", "change");
-                    ImageView image = (ImageView) helper.getView(R.id.adapter_image);
+                    ImageView image = helper.getView(R.id.adapter_image);
                     ImageLoader.getInstance().dispalyCenterCrop(imagesBean, image, 5);
                 }
             };

@@ -243,7 +243,7 @@ public class OrderManageFragment extends BaseMvpFragment<OrderManagePresenter> i
         // Drops the shipped row locally, then the event with 4 makes the tab whose type is 4
         // reload.
         adapter.remove(position);
-        EventBus.getDefault().post(new Events<>("order_refresh", Integer.valueOf(4)));
+        EventBus.getDefault().post(new Events<>("order_refresh", 4));
         EToastUtil.toastShortMessage(context, "发货成功");
     }
 
