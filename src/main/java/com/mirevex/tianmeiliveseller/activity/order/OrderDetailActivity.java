@@ -91,7 +91,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
     private int totalCount;
     private PaymentResultBean paymentResultBean = new PaymentResultBean();
 
-    private long orderCurrent;
+    private long expireTime;
     private Handler timeHandler = new Handler();
 
     /**
@@ -252,15 +252,15 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
     }
 
     private View getHeaderView3() {
-        View headerView2 = getLayoutInflater().inflate(R.layout.header_store_touxiang, (ViewGroup) mRecyclerView.getParent(), false);
-        tvStoreName = headerView2.findViewById(R.id.tvStoreName);
+        View headerView3 = getLayoutInflater().inflate(R.layout.header_store_touxiang, (ViewGroup) mRecyclerView.getParent(), false);
+        tvStoreName = headerView3.findViewById(R.id.tvStoreName);
 
-        headerView2.setOnClickListener(new View.OnClickListener() {
+        headerView3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
         });
-        return headerView2;
+        return headerView3;
     }
 
     private View getFooterView() {
@@ -319,17 +319,17 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
             // Status 0 counts down in hours and minutes, status 2 in days and hours, -1 and -2
             // show fixed texts, any other status or a missing expiry time clears the line.
             if (orderStatus == 0 && response.getExpireTime() != null) {
-                orderCurrent = DataUtils.dateToStamp(response.getExpireTime());
-                closeTime = DataUtils.dateToStamp(response.getSystemTime());
-                tv_outTime.setText(getString(R.string.out_time, outTimeString(orderCurrent, closeTime)));
+                expireTime = DataUtils.dateToStamp(response.getExpireTime());
+                serverTime = DataUtils.dateToStamp(response.getSystemTime());
+                tv_outTime.setText(getString(R.string.out_time, outTimeString(expireTime, serverTime)));
                 // Removing before posting keeps a single ticker alive, since every onResume
                 // fetches the detail again and lands here.
                 timeHandler.removeCallbacks(closeRunable);
                 timeHandler.post(closeRunable);
             } else if (orderStatus == 2 && response.getExpireTime() != null) {
-                orderCurrent = DataUtils.dateToStamp(response.getExpireTime());
-                closeTime = DataUtils.dateToStamp(response.getSystemTime());
-                tv_outTime.setText(getString(R.string.close_time, outTimeStringDay(orderCurrent, closeTime)));
+                expireTime = DataUtils.dateToStamp(response.getExpireTime());
+                serverTime = DataUtils.dateToStamp(response.getSystemTime());
+                tv_outTime.setText(getString(R.string.close_time, outTimeStringDay(expireTime, serverTime)));
                 timeHandler.removeCallbacks(closeRunable);
                 timeHandler.post(closeRunable);
             } else if (orderStatus == -1) {
@@ -376,9 +376,9 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
     protected void onResume() {
         super.onResume();
         mPresenter.getOrderDetail(orderId, orderItemId);
-        // closeTime stays -1 until a countdown response has arrived, so the ticker is restarted
+        // serverTime stays -1 until a countdown response has arrived, so the ticker is restarted
         // only for orders that had one running.
-        if (closeTime != -1) {
+        if (serverTime != -1) {
             timeHandler.post(closeRunable);
         }
     }
@@ -393,8 +393,8 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
     }
 
     /**
-     * Ticks once a minute while the order counts down; closeTime starts at the server time and
-     * advances 60 s per tick, so the text shows orderCurrent minus closeTime. Example: expiry
+     * Ticks once a minute while the order counts down; serverTime starts at the server time and
+     * advances 60 s per tick, so the text shows expireTime minus serverTime. Example: expiry
      * 10:30:00 and server time 10:00:00 give 30 minutes; the first tick at or past the expiry
      * (here the 31st, showing 0) fetches the detail again and posts no further tick.
      */
@@ -402,14 +402,14 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
         @Override
         public void run() {
             if (orderStatus == 0) {
-                tv_outTime.setText(getString(R.string.out_time, outTimeString(orderCurrent, closeTime)));
+                tv_outTime.setText(getString(R.string.out_time, outTimeString(expireTime, serverTime)));
             } else if (orderStatus == 2) {
-                tv_outTime.setText(getString(R.string.close_time, outTimeStringDay(orderCurrent, closeTime)));
+                tv_outTime.setText(getString(R.string.close_time, outTimeStringDay(expireTime, serverTime)));
             }
 
             //每分钟推进一次，到期后重新拉取订单详情
-            closeTime = closeTime + 60 * 1000;
-            if (closeTime - 60 * 1000 >= orderCurrent) {
+            serverTime = serverTime + 60 * 1000;
+            if (serverTime - 60 * 1000 >= expireTime) {
                 mPresenter.getOrderDetail(orderId, orderItemId);
             } else {
                 timeHandler.postDelayed(closeRunable, 60 * 1000);
@@ -503,11 +503,11 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
     /**
      * The address is the five parts joined with no separator.
      */
-    private void showHeaderView2(int orderStatus, ConsigneeResponse response11) {
-        tv_user_name.setText(response11.getRealName());
-        tv_phone.setText(response11.getPhone());
-        tv_user_LogisticsDetail.setText(StringUtils.getNotEmptyStr(response11.getProvince()) + StringUtils.getNotEmptyStr(response11.getCity()) + StringUtils.getNotEmptyStr(response11.getDistrict()) +
-                StringUtils.getNotEmptyStr(response11.getStreet()) + StringUtils.getNotEmptyStr(response11.getAddress()));
+    private void showHeaderView2(int orderStatus, ConsigneeResponse consignee) {
+        tv_user_name.setText(consignee.getRealName());
+        tv_phone.setText(consignee.getPhone());
+        tv_user_LogisticsDetail.setText(StringUtils.getNotEmptyStr(consignee.getProvince()) + StringUtils.getNotEmptyStr(consignee.getCity()) + StringUtils.getNotEmptyStr(consignee.getDistrict()) +
+                StringUtils.getNotEmptyStr(consignee.getStreet()) + StringUtils.getNotEmptyStr(consignee.getAddress()));
     }
 
     /**
@@ -550,11 +550,11 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
     }
 
     /**
-     * Returns the milliseconds from closeTime to orderCurrent, formatted as hours and minutes.
+     * Returns the milliseconds from serverTime to expireTime, formatted as hours and minutes.
      */
-    private String outTimeString(long orderCurrent, long closeTime) {
-        Log.d("showOrderDetail2", orderCurrent + "  === " + closeTime);
-        long time = orderCurrent - closeTime;
+    private String outTimeString(long expireTime, long serverTime) {
+        Log.d("showOrderDetail2", expireTime + "  === " + serverTime);
+        long time = expireTime - serverTime;
         Log.d("showOrderDetail2", Kits.getStringHourMin(time) + "  === ");
         return Kits.getStringHourMin(time);
     }
@@ -562,9 +562,9 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
     /**
      * Same difference as outTimeString, formatted as days and hours.
      */
-    private String outTimeStringDay(long orderCurrent, long closeTime) {
-        Log.d("showOrderDetail2", orderCurrent + "  === " + closeTime);
-        long time = orderCurrent - closeTime;
+    private String outTimeStringDay(long expireTime, long serverTime) {
+        Log.d("showOrderDetail2", expireTime + "  === " + serverTime);
+        long time = expireTime - serverTime;
         Log.d("showOrderDetail2", Kits.getStringHourMin(time) + "  === ");
         return Kits.getStringDayHour(time);
     }
@@ -579,7 +579,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
         return true;
     }
 
-    //临时储存关闭时间
+    //临时储存服务器时间
 
-    private long closeTime = -1;
+    private long serverTime = -1;
 }
