@@ -242,7 +242,7 @@ public class OrderManageClassifyDialog extends Dialog implements View.OnClickLis
 
 
     public interface Callback {
-        void onSelect(int viewId);
+        void onSelect(int position);
     }
     private Callback callback;
     public void setCallback(Callback callback){

@@ -89,16 +89,16 @@ public class OrderShipDialog extends Dialog implements View.OnClickListener {
 
 
     /**
-     * Picks the first company whose key equals Key, and falls back to index 0 when none matches.
-     * Key must not be null, and the list must already be loaded, since on an empty list get(0)
-     * throws IndexOutOfBoundsException. The list is filled by the request that show() starts, so
-     * calling this right after show() can find it empty.
+     * Picks the first company whose key equals companyKey, and falls back to index 0 when none
+     * matches. companyKey must not be null, and the list must already be loaded, since on an empty
+     * list get(0) throws IndexOutOfBoundsException. The list is filled by the request that show()
+     * starts, so calling this right after show() can find it empty.
      */
-    public void setDeliverCompany(String Key){
-        Log.d("getCoderSuccessful",Key +" "+ deliverCompanyItems.size());
+    public void setDeliverCompany(String companyKey){
+        Log.d("getCoderSuccessful",companyKey +" "+ deliverCompanyItems.size());
         int index = 0;
         for (int i = 0; i < deliverCompanyItems.size(); i++) {
-            if(Key.equals(deliverCompanyItems.get(i).getKey())){
+            if(companyKey.equals(deliverCompanyItems.get(i).getKey())){
                 index=i;
                 break;
             }
@@ -258,7 +258,7 @@ public class OrderShipDialog extends Dialog implements View.OnClickListener {
 
     public interface Callback {
         void onCancelClick(View view);
-        void onConfirmClick(View view,String logisticType,String delivered_num);
+        void onConfirmClick(View view,String logisticType,String deliverNo);
         void onScan();
     }
     public void setCallback(Callback callback){

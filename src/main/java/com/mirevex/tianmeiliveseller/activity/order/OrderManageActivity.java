@@ -29,8 +29,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /* 订单管理 */
 public class OrderManageActivity extends BaseActivity {
-    public static final int TAB_ON_SALE = 0;//全部订单
-    public static final int TAB_AUDIT = 1;//待发货
+    public static final int TAB_ALL_ORDER = 0;//全部订单
+    public static final int TAB_TO_BE_DELIVERED = 1;//待发货
 
     private TopbarTransparentView topbar;
     private TabLayout tabLayout;

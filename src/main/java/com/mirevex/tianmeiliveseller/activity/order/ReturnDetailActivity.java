@@ -55,7 +55,7 @@ public class ReturnDetailActivity extends BaseMvpActivity<ReturnDetailPresenter>
     private TopbarTransparentView topbar;
     private RecyclerView mRecyclerView;
     private List<RefundOrderSpuResponse> dataList;
-    private RefundDetailAdapter mOrderDetailAdapter;
+    private RefundDetailAdapter mRefundDetailAdapter;
 
     private TextView tvRefuseApplyr, tvConsentReturn, tv_refundLogistics;
     private LinearLayout llbottomMenu;
@@ -173,7 +173,7 @@ public class ReturnDetailActivity extends BaseMvpActivity<ReturnDetailPresenter>
         dataList = new ArrayList();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         initAdapter();
-        mRecyclerView.setAdapter(mOrderDetailAdapter);
+        mRecyclerView.setAdapter(mRefundDetailAdapter);
         Log.e("测试", "isStoreOrder" + isStoreOrder);
     }
 
@@ -201,20 +201,20 @@ public class ReturnDetailActivity extends BaseMvpActivity<ReturnDetailPresenter>
     private void initAdapter() {
         Log.d("OrderDetail", "订单状态  === " + orderStatus);
         if (isStoreOrder) {
-            mOrderDetailAdapter = new RefundDetailAdapter(dataList, false);
+            mRefundDetailAdapter = new RefundDetailAdapter(dataList, false);
         } else {
-            mOrderDetailAdapter = new RefundDetailAdapter(dataList, isShowRefund(orderStatus));
+            mRefundDetailAdapter = new RefundDetailAdapter(dataList, isShowRefund(orderStatus));
         }
 
-        mOrderDetailAdapter.openLoadAnimation();
+        mRefundDetailAdapter.openLoadAnimation();
         View HeaderView = getHeaderView();
-        mOrderDetailAdapter.addHeaderView(HeaderView);
+        mRefundDetailAdapter.addHeaderView(HeaderView);
         View HeaderView2 = getHeaderView2();
-        mOrderDetailAdapter.addHeaderView(HeaderView2);
+        mRefundDetailAdapter.addHeaderView(HeaderView2);
         View FooterView = getFooterView();
         // Index 0 places this footer first among the adapter's footers.
-        mOrderDetailAdapter.addFooterView(FooterView, 0);
-        mOrderDetailAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        mRefundDetailAdapter.addFooterView(FooterView, 0);
+        mRefundDetailAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
             }
@@ -440,10 +440,10 @@ public class ReturnDetailActivity extends BaseMvpActivity<ReturnDetailPresenter>
             // A new adapter is built on every detail load, replacing the previous one.
             imagesAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.adapter_image, refundDetailBean.getImages()) {
                 @Override
-                protected void convert(BaseViewHolder helper, String imagesBean) {
+                protected void convert(BaseViewHolder helper, String imageUrl) {
                     Log.d("RefundDetail", "change");
                     ImageView image = helper.getView(R.id.adapter_image);
-                    ImageLoader.getInstance().dispalyCenterCrop(imagesBean, image, 5);
+                    ImageLoader.getInstance().dispalyCenterCrop(imageUrl, image, 5);
                 }
             };
             // Wraps each URL in an ImageBean in the same order as the list, so the clicked
@@ -509,8 +509,8 @@ public class ReturnDetailActivity extends BaseMvpActivity<ReturnDetailPresenter>
 
     }
 
-    private void showGoods(List<RefundOrderSpuResponse> orderDetailResponse) {
-        mOrderDetailAdapter.setNewData(orderDetailResponse);
+    private void showGoods(List<RefundOrderSpuResponse> goodsList) {
+        mRefundDetailAdapter.setNewData(goodsList);
     }
 
     private void showHeaderView(int orderStatus) {

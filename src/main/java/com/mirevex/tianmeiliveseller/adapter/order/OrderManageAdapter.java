@@ -152,9 +152,9 @@ public class OrderManageAdapter extends BaseQuickAdapter<OrderItem, BaseViewHold
      * Order status labels: 1 awaiting shipment, 2 awaiting refund, 3 awaiting payment, 4 refunded,
      * 5 completed, 6 closed, 7 shipped. Unknown codes give an empty string.
      */
-    private String getOrderButtons(int postion) {
-        Log.d("OrderManageAdapter","getOrderButtons "+postion);
-        switch (postion) {
+    private String getOrderButtons(int status) {
+        Log.d("OrderManageAdapter","getOrderButtons "+status);
+        switch (status) {
             case 1:
                 return "待发货";
             case 2:
@@ -178,8 +178,8 @@ public class OrderManageAdapter extends BaseQuickAdapter<OrderItem, BaseViewHold
      * Codes 1 to 3 share the in-progress label. Code 0 and unknown codes give an empty string.
      * Code 6 reads refund failed here but not approved in OrderDetailAdapter.
      */
-    private String getRefundButtons(int postion) {
-        switch (postion) {
+    private String getRefundButtons(int status) {
+        switch (status) {
             case 1:
             case 2:
             case 3:

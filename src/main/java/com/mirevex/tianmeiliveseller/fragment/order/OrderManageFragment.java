@@ -278,7 +278,7 @@ public class OrderManageFragment extends BaseMvpFragment<OrderManagePresenter> i
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLoginSuccess(Events events) {
+    public void onOrderRefresh(Events events) {
         if ("order_refresh".equals(events.getId())) {
             // The payload is unboxed as an int; only the tab whose type matches reloads from page
             // 1.
