@@ -193,13 +193,11 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
         Log.d("OrderDetail", "订单状态  === " + orderStatus);
         mOrderDetailAdapter = new OrderDetailAdapter(dataList, isRefundOrder);
         mOrderDetailAdapter.openLoadAnimation();
-        View headerView = getHeaderView();
-        mOrderDetailAdapter.addHeaderView(headerView);
+        mOrderDetailAdapter.addHeaderView(getHeaderView());
         mOrderDetailAdapter.addHeaderView(getHeaderView2());
         mOrderDetailAdapter.addHeaderView(getHeaderView3());
-        View footView = getFooterView();
         // The footer is put at index 0 of the footer area.
-        mOrderDetailAdapter.addFooterView(footView, 0);
+        mOrderDetailAdapter.addFooterView(getFooterView(), 0);
 
         mOrderDetailAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override

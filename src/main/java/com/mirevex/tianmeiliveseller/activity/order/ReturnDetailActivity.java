@@ -207,13 +207,10 @@ public class ReturnDetailActivity extends BaseMvpActivity<ReturnDetailPresenter>
         }
 
         mRefundDetailAdapter.openLoadAnimation();
-        View HeaderView = getHeaderView();
-        mRefundDetailAdapter.addHeaderView(HeaderView);
-        View HeaderView2 = getHeaderView2();
-        mRefundDetailAdapter.addHeaderView(HeaderView2);
-        View FooterView = getFooterView();
+        mRefundDetailAdapter.addHeaderView(getHeaderView());
+        mRefundDetailAdapter.addHeaderView(getHeaderView2());
         // Index 0 places this footer first among the adapter's footers.
-        mRefundDetailAdapter.addFooterView(FooterView, 0);
+        mRefundDetailAdapter.addFooterView(getFooterView(), 0);
         mRefundDetailAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -726,11 +723,9 @@ public class ReturnDetailActivity extends BaseMvpActivity<ReturnDetailPresenter>
      */
     private String outTimeString(long current, long mDate) {
         Log.d("showOrderDetail2", current + "  === " + mDate);
-        String day;
         long outTime = current - mDate;
         Log.d("showOrderDetail2", Kits.getStringHourMin(outTime) + "  === ");
-        day = Kits.getStringHourMin(outTime);
-        return day;
+        return Kits.getStringHourMin(outTime);
     }
 
     /**
@@ -738,10 +733,8 @@ public class ReturnDetailActivity extends BaseMvpActivity<ReturnDetailPresenter>
      */
     private String outTimeStringDay(long current, long mDate) {
         Log.d("showOrderDetail2", current + "  === " + mDate);
-        String day;
         long outTime = current - mDate;
         Log.d("showOrderDetail2", Kits.getStringHourMin(outTime) + "  === ");
-        day = Kits.getStringDayHour(outTime);
-        return day;
+        return Kits.getStringDayHour(outTime);
     }
 }
