@@ -21,6 +21,7 @@ import com.mirevex.tianmeiliveseller.bean.Events;
 import com.mirevex.tianmeiliveseller.bean.order.OrderItem;
 import com.mirevex.tianmeiliveseller.bean.order.OrderResponse;
 import com.mirevex.tianmeiliveseller.bean.order.OrderTab;
+import com.mirevex.tianmeiliveseller.constants.Constants;
 import com.mirevex.tianmeiliveseller.contract.order.OrderManageContract;
 import com.mirevex.tianmeiliveseller.presenter.order.OrderManagePresenter;
 import com.mirevex.tianmeiliveseller.utils.DensityUtils;
@@ -103,7 +104,7 @@ public class OrderManageFragment extends BaseMvpFragment<OrderManagePresenter> i
         refreshLayout.setOnRefreshListener(() -> {
             adapter.setEnableLoadMore(false);
             page = 0;
-            mPresenter.getOrderList(orderStatus, ++page, 10);
+            mPresenter.getOrderList(orderStatus, ++page, Constants.APP_LIST_PAGE_SIZE);
         });
 
         recyclerView = view.findViewById(R.id.recyclerView);
@@ -150,7 +151,7 @@ public class OrderManageFragment extends BaseMvpFragment<OrderManagePresenter> i
             }
         });
         // Requests the next page with the same status and a page size of 10.
-        adapter.setOnLoadMoreListener(() -> mPresenter.getOrderList(orderStatus, ++page, 10), recyclerView);
+        adapter.setOnLoadMoreListener(() -> mPresenter.getOrderList(orderStatus, ++page, Constants.APP_LIST_PAGE_SIZE), recyclerView);
         adapter.setEmptyView(getEmptyView());
     }
 
@@ -209,7 +210,7 @@ public class OrderManageFragment extends BaseMvpFragment<OrderManagePresenter> i
         // showOrderList, or by resetPage.
         adapter.disableLoadMoreIfNotFullPage();
         refreshLayout.setRefreshing(true);
-        mPresenter.getOrderList(orderStatus, ++page, 10);
+        mPresenter.getOrderList(orderStatus, ++page, Constants.APP_LIST_PAGE_SIZE);
     }
 
     @Override
@@ -284,7 +285,7 @@ public class OrderManageFragment extends BaseMvpFragment<OrderManagePresenter> i
             // 1.
             if ((int)events.getEvent() == type) {
                 page = 0;
-                mPresenter.getOrderList(orderStatus, ++page, 10);
+                mPresenter.getOrderList(orderStatus, ++page, Constants.APP_LIST_PAGE_SIZE);
             }
         }
     }
@@ -301,12 +302,12 @@ public class OrderManageFragment extends BaseMvpFragment<OrderManagePresenter> i
             // A refund result reloads only the type 1 tab.
             if (type == 1) {
                 page = 0;
-                mPresenter.getOrderList(orderStatus, ++page, 10);
+                mPresenter.getOrderList(orderStatus, ++page, Constants.APP_LIST_PAGE_SIZE);
             }
         } else if ("REFRESH_FRAGMENT".equals(events.getId())) {
             // Every subscribed tab reloads from page 1.
             page = 0;
-            mPresenter.getOrderList(orderStatus, ++page, 10);
+            mPresenter.getOrderList(orderStatus, ++page, Constants.APP_LIST_PAGE_SIZE);
         }
     }
 
