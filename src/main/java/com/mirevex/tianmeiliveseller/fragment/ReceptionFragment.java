@@ -167,10 +167,10 @@ public class ReceptionFragment extends BaseMvpFragment<ReceptionPresenter> imple
 
                 V2TIMMessage lastMessage = conversation.getLastMessage();
                 switch (lastMessage.getElemType()) {
-                    case 1:
+                    case V2TIMMessage.V2TIM_ELEM_TYPE_TEXT:
                         baseViewHolder.setText(R.id.tv_lastMsg, lastMessage.getTextElem().getText());
                         break;
-                    case 2:
+                    case V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM:
                         baseViewHolder.setText(R.id.tv_lastMsg, "[自定义信息]");
                         break;
                     case 3:
@@ -221,10 +221,10 @@ public class ReceptionFragment extends BaseMvpFragment<ReceptionPresenter> imple
 
                 V2TIMMessage lastMessage = conversation.getLastMessage();
                 switch (lastMessage.getElemType()) {
-                    case 1:
+                    case V2TIMMessage.V2TIM_ELEM_TYPE_TEXT:
                         baseViewHolder.setText(R.id.tv_lastMsg, lastMessage.getTextElem().getText());
                         break;
-                    case 2:
+                    case V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM:
                         baseViewHolder.setText(R.id.tv_lastMsg, "[自定义信息]");
                         break;
                     case 3:

@@ -6,6 +6,7 @@ import android.os.Build;
 import android.util.Log;
 import android.view.View;
 
+import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.input.InputLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.MessageLayout;
@@ -88,8 +89,7 @@ public class ChatLayoutHelper {
     public class CustomMessageDraw implements IOnCustomMessageDrawListener {
         @Override
         public void onDraw(ICustomMessageViewGroup parent, int position, MessageInfo msg, MessageLayout.OnItemClickListener listener) {
-            // 2 = 自定义消息元素类型
-            if (msg.getTimMessage().getElemType() != 2) {
+            if (msg.getTimMessage().getElemType() != V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM) {
                 return;
             }
 
