@@ -162,10 +162,10 @@ public class ChatFragment extends BaseMvpFragment<AssistancePresenter> implement
             }
 
             @Override
-            public void onOperationListener(String url) {
+            public void onOperationListener(String text) {
                 // Text goes through the presenter filter first; filterSuccess sends the filtered
                 // text.
-                mPresenter.setFilter(url); //过滤文字
+                mPresenter.setFilter(text); //过滤文字
             }
         });
 
@@ -238,9 +238,9 @@ public class ChatFragment extends BaseMvpFragment<AssistancePresenter> implement
             public void receiverMsg(V2TIMMessage message) {
                 if (message.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM) {
                     // Custom payloads are JSON, decoded with the platform default charset.
-                    String s = new String(message.getCustomElem().getData());
-                    Log.d("ReceiverMsg", "Msg=== " + s);
-                    CustomJsonBean bean = new Gson().fromJson(s, CustomJsonBean.class);
+                    String json = new String(message.getCustomElem().getData());
+                    Log.d("ReceiverMsg", "Msg=== " + json);
+                    CustomJsonBean bean = new Gson().fromJson(json, CustomJsonBean.class);
                     if (bean.getType() == 2 || bean.getType() == 3) {
                         if (bean.getType() == 2) isReception = true;
                         else isReception = false;
@@ -282,8 +282,8 @@ public class ChatFragment extends BaseMvpFragment<AssistancePresenter> implement
                 mPresenter.JpushwithMessage(map);
             }
 
-            private boolean isMerchants(String name) {
-                return name.startsWith("tf_") || name.startsWith("store_");
+            private boolean isMerchants(String account) {
+                return account.startsWith("tf_") || account.startsWith("store_");
             }
         });
     }

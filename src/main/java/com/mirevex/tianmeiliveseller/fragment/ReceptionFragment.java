@@ -305,13 +305,13 @@ public class ReceptionFragment extends BaseMvpFragment<ReceptionPresenter> imple
 
         V2TIMManager.getConversationManager().getConversationList(0, 100, new V2TIMValueCallback<V2TIMConversationResult>() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
                 // The answer may come after the seller has left the screen.
                 if (getContext() == null) {
                     return;
                 }
                 EToastUtil.toastShortMessage(getContext(), getString(R.string.network_failure));
-                Log.d("MsgCenter", "拉取列表失败 " + s);
+                Log.d("MsgCenter", "拉取列表失败 " + desc);
             }
 
             @Override
@@ -447,16 +447,16 @@ public class ReceptionFragment extends BaseMvpFragment<ReceptionPresenter> imple
 
             V2TIMConversation conversation = V2TIMManager.getConversationManager().getConversation("c2c_" + bean.getUserImAcc());
 
-            ConversationBean bean1 = new ConversationBean();
-            bean1.setConversation(conversation);
-            temp_conversations.add(bean1);
+            ConversationBean conversationBean = new ConversationBean();
+            conversationBean.setConversation(conversation);
+            temp_conversations.add(conversationBean);
 
         }
 
         V2TIMManager.getInstance().getUsersInfo(account_ims, new V2TIMValueCallback<List<V2TIMUserFullInfo>>() {
             @Override
-            public void onError(int code, String s) {
-                Log.d(TAG, "getUsersInfo error " + code + " " + s);
+            public void onError(int code, String desc) {
+                Log.d(TAG, "getUsersInfo error " + code + " " + desc);
                 if (getContext() != null) {
                     EToastUtil.toastShortMessage(getContext(), getString(R.string.network_failure));
                 }

@@ -94,9 +94,9 @@ public class AssistancePresenter extends RxPresenter<AssistanceContract.View> im
                         .filterWord(replyStr)
                         .compose(RxUtil.rxSchedulerHelper())
                         .compose(RxUtil.<String>handleCommonResult())
-                        .subscribe(commonResponse -> {
+                        .subscribe(filteredText -> {
                             if (mView != null) {
-                                mView.filterSuccess(commonResponse);
+                                mView.filterSuccess(filteredText);
                             } else {
                                 Log.d("mViewError", "mView is null");
                             }
