@@ -201,7 +201,7 @@ public class MainActivity extends BaseMvpActivity<BasePresenter> implements View
     //初始化 别名
     private void initAlias() {
         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-        tagAliasBean.setAction(2); // 修改别名操作
+        tagAliasBean.setAction(TagAliasOperatorHelper.ACTION_SET); // 修改别名操作
         tagAliasBean.setAlias(Persist.getUserPhone());
         tagAliasBean.setAliasAction(true);
 

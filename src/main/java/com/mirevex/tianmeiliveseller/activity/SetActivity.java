@@ -98,7 +98,7 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
         // This request is sent with the helper's shared sequence number and an empty alias.
         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
         // 3: delete action
-        tagAliasBean.setAction(3);
+        tagAliasBean.setAction(TagAliasOperatorHelper.ACTION_DELETE);
         tagAliasBean.setAlias("");
         tagAliasBean.setAliasAction(true);
         TagAliasOperatorHelper.getInstance().handleAction(this.getApplicationContext(), TagAliasOperatorHelper.sequence, tagAliasBean);

@@ -122,7 +122,7 @@ public class RxUtil {
         try{
             TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
             // 3: 删除别名
-            tagAliasBean.setAction(3);
+            tagAliasBean.setAction(TagAliasOperatorHelper.ACTION_DELETE);
             tagAliasBean.setAlias("");
             tagAliasBean.setAliasAction(true);
             TagAliasOperatorHelper.getInstance().handleAction(App.getInstance().getApplicationContext(), TagAliasOperatorHelper.sequence, tagAliasBean);
